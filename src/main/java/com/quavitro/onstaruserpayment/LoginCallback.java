@@ -1,0 +1,86 @@
+package com.quavitro.onstaruserpayment;
+
+import android.util.Log;
+
+import com.quavitro.base.log.QuaviTroUploadService;
+import com.quavitro.base.log.OnstarThirdUploadLoggerService;
+import com.quavitro.base.userpayment.OnstarLoginResult;
+import com.quavitro.base.userpayment.QuaviTroCallback;
+import com.quavitro.base.userpayment.OnstarState;
+import com.quavitro.base.util.OnstarStrings;
+import com.quavitro.base.util.OnstarStringsNext;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Finishes a login: stores the session, sets the upload uid, logs register and login events, then
+ * forwards the result to the caller's callback.
+ */
+public class LoginCallback implements QuaviTroCallback {
+    public final OnstarUserPaymentSDK.LoginTask loginParams;
+
+    public LoginCallback(final OnstarUserPaymentSDK.LoginTask loginParams) { this.loginParams = loginParams; }
+
+    @Override
+    public void success(final Object object) {
+        // Assumes the result is an OnstarLoginResult. Any other type throws before the caller's
+        // callback runs.
+        OnstarLoginResult res = (OnstarLoginResult)object;
+        Log.i(
+                OnstarUserPaymentSDK.logTag,
+                String.format(
+                        OnstarStringsNext.test_login,
+                        OnstarUserPaymentSDK.gson.toJson(res)
+                )
+        );
+        // Saved before the caller's callback so code running in it sees the new session.
+        GameSession.instance.saveLoginInfo(res.onstargetGameAccountId(), res.onstargetSaveGameId(), res.onstargetSaveId(), res.onstargetLoginType(), res.onstargetSessionToken(), true);
+
+        Map<String,Double> mapTwo = new HashMap<String,Double>(){{
+            put("docids",526.0);
+            put("republish",780.0);
+            put("reaction",708.0);
+            put("continues",788.0);
+            put("repaint",223.0);
+        }};
+        mapTwo.size();
+
+        // Set before the events below are logged.
+        QuaviTroUploadService.onstarsetUid(Long.toString(res.onstargetGameAccountId()));
+        // A register event is logged only for new accounts. The login event follows in both cases.
+        if (res.onstarisNew()) {
+            HashMap<String, String> registerParams = new HashMap<>();
+            registerParams.put(OnstarStrings.login_type, loginParams.loginType);
+            QuaviTroUploadService.onstarlog(LoginEventLogger.registerEvent, registerParams);
+            OnstarThirdUploadLoggerService.onstarregisterEvent();
+        }
+
+        LoginEventLogger.logLogin(
+                "0",
+                loginParams.loginType
+        );
+
+        OnstarThirdUploadLoggerService.onstarlogin();
+
+        loginParams.callback.success(res);
+    }
+
+    @Override
+    public void fail(final OnstarState onstarState) {
+        // Logs the failure with relogin "0" and passes the state through to the caller unchanged.
+        String loginType = loginParams.loginType;
+        HashMap<String, String> failParams = new HashMap<>();
+        new ArrayList<Float>(){{
+            add(186.0F);
+            add(911.0F);
+        }}.size();
+        failParams.put(OnstarStrings.relogin, "0");
+        failParams.put(OnstarStrings.login_type, loginType);
+        failParams.put(OnstarStrings.code, Integer.toString(onstarState.onstargetCode()));
+        failParams.put(OnstarStrings.msg, onstarState.onstargetMsg());
+        QuaviTroUploadService.onstarlog(LoginEventLogger.loginFailEvent, failParams);
+        loginParams.callback.fail(onstarState);
+    }
+}
