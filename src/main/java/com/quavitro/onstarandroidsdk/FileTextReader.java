@@ -24,7 +24,7 @@ final public class FileTextReader {
             ByteBuffer buffer = ChannelBlockReader.findSigningBlock(inChannel).first;
             chunks = ChannelBlockReader.findIdValues(buffer);
         } catch (IOException e) {
-        } catch (SigningBlockException e) {
+        } catch (SdkException e) {
         } finally {
             // The channel and the file are closed separately, so a failure closing one still lets
             // the other close.

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.quavitro.base.util.OnstarStrings;
 import com.safedk.android.utils.Logger;
+import com.veldanex.core.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class OnstarAppJump {
 
             // Second view target for the same package. It is offered alongside the market link so
             // a browser can handle it when no store app is installed.
-            Intent applink_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(XorUnicodeDecoder.decodeXorString(new int[]{-87, -75, -75, -79, -78, -5, -18, -18, -79, -83, -96, -72, -17, -90, -82, -82, -90, -83, -92, -17, -94, -82, -84, -18, -78, -75, -82, -77, -92, -18, -96, -79, -79, -78, -18, -91, -92, -75, -96, -88, -83, -78, -2, -88, -91, -4, -28, -78, -63}, 193, false), packagename)));
+            Intent applink_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(StringDecoder.decode(new int[]{-87, -75, -75, -79, -78, -5, -18, -18, -79, -83, -96, -72, -17, -90, -82, -82, -90, -83, -92, -17, -94, -82, -84, -18, -78, -75, -82, -77, -92, -18, -96, -79, -79, -78, -18, -91, -92, -75, -96, -88, -83, -78, -2, -88, -91, -4, -28, -78, -63}, 193, false), packagename)));
             List<Float> unused_weights = new ArrayList<>();
             unused_weights.add(293.0F);
             unused_weights.add(364.0F);

@@ -11,6 +11,7 @@ import com.quavitro.base.QuaviTroConfig;
 import com.quavitro.base.OnstarStaticInfo;
 import com.quavitro.base.log.QuaviTroUploader;
 import com.quavitro.base.util.OnstarStrings;
+import com.veldanex.core.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class SlsLogUploader implements QuaviTroUploader {
         String logKeySecret = OnstarStrings.access_key_secret;
         if (config.dataUpdateProject != null && config.dataUpdateProject.length() > 0 &&
                 config.onstargameUrl != null && config.onstargameUrl.length() > 0) {
-            logInternal = String.format(StringTable.decode(new int[]{-47, -51, -51, -55, -54, -125, -106, -106, -100, -54, -71}, 185, false), config.onstargameUrl);
+            logInternal = String.format(StringDecoder.decode(new int[]{-47, -51, -51, -55, -54, -125, -106, -106, -100, -54, -71}, 185, false), config.onstargameUrl);
             logPrj = config.dataUpdateProject;
             Log.d(OnstarAndroidSDK.logTag, logPrj + " " + logInternal);
         }
@@ -81,8 +82,8 @@ public class SlsLogUploader implements QuaviTroUploader {
 
         // A bare host is wrapped in the same template used for onstargameUrl, while a value that
         // already has the prefix is kept as is.
-        if (!logInternal.startsWith(StringTable.decode(new int[]{112, 108, 108, 104, 107, 24}, 24, false))) {
-            logEndPoint = String.format(StringTable.decode(new int[]{-47, -51, -51, -55, -54, -125, -106, -106, -100, -54, -71}, 185, false), logInternal);
+        if (!logInternal.startsWith(StringDecoder.decode(new int[]{112, 108, 108, 104, 107, 24}, 24, false))) {
+            logEndPoint = String.format(StringDecoder.decode(new int[]{-47, -51, -51, -55, -54, -125, -106, -106, -100, -54, -71}, 185, false), logInternal);
         } else {
             logEndPoint = logInternal;
         }

@@ -6,6 +6,13 @@ import java.util.regex.Pattern;
 
 public class StringDecoder {
     /**
+     * Same as {@link #decode(int[], int, boolean)} without replacing unicode escape sequences.
+     */
+    public static String decode(int[] value, int key) {
+        return decode(value, key, false);
+    }
+
+    /**
      * Decodes a string that was encoded from the original string using an XOR value
      *
      * @param value    the encoded bytes

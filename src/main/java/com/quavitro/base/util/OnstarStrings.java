@@ -1,6 +1,6 @@
 package com.quavitro.base.util;
 
-import com.quavitro.base.StringDecoder;
+import com.veldanex.core.StringDecoder;
 
 /**
  * Shared string constants; encoded entries are decoded once when the interface is initialized.

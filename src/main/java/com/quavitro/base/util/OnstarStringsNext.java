@@ -1,6 +1,6 @@
 package com.quavitro.base.util;
 
-import com.quavitro.base.StringDecoder;
+import com.veldanex.core.StringDecoder;
 
 // Constants are kept encoded and decoded by StringDecoder when the interface is initialized.
 public interface OnstarStringsNext {
