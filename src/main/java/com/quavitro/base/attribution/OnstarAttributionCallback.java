@@ -1,0 +1,5 @@
+package com.quavitro.base.attribution;
+
+public interface OnstarAttributionCallback {
+    void getAttribution(OnstarAttributionInfo onstarAttributionInfo);
+}
