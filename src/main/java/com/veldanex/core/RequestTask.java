@@ -260,7 +260,8 @@ public class RequestTask implements Runnable {
             if (request.listener == null) {
                 // No response listener set
             } else {
-                // Matching is whole-string and ignores case. A body equal to an error constant is
+                // Matching is whole-string and ignores case, except for the failure, which carries
+                // the exception message after the constant. A body equal to an error constant is
                 // therefore reported as that error. Timeout maps to 408, unknown host to 400, and
                 // failure, no response or read failure to 500. Any listener that is not an
                 // OnstarApi.RequestCallback throws ClassCastException.
@@ -268,7 +269,7 @@ public class RequestTask implements Runnable {
                     ((OnstarApi.RequestCallback) request.listener).onError(HttpURLConnection.HTTP_CLIENT_TIMEOUT, result);
                 } else if (result.equalsIgnoreCase(ApiConstants.ERROR_UNKNOWN_HOST)) {
                     ((OnstarApi.RequestCallback) request.listener).onError(HttpURLConnection.HTTP_BAD_REQUEST, result);
-                } else if (result.equalsIgnoreCase(ApiConstants.ERROR_REQUEST_FAILED)
+                } else if (result.startsWith(ApiConstants.ERROR_REQUEST_FAILED)
                         || result.equalsIgnoreCase(ApiConstants.ERROR_NO_RESPONSE)) {
                     ((OnstarApi.RequestCallback) request.listener).onError(HttpURLConnection.HTTP_INTERNAL_ERROR, result);
                 } else if (result.equalsIgnoreCase(ApiConstants.ERROR_READ_FAILED)) {

@@ -1,0 +1,17 @@
+package com.veldanex.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Holds the activity resumed last (set by ActivityLifecycleTracker) and converts dp to pixels.
+ */
+public class ChannelBlockReader {
+    public static final ChannelBlockReader current = new ChannelBlockReader();
+
+    public volatile Activity activity;
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
