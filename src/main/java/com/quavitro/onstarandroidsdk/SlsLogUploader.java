@@ -45,14 +45,14 @@ public class SlsLogUploader implements QuaviTroUploader {
         String logKeyId = OnstarStrings.access_key_id;
         String logKeySecret = OnstarStrings.access_key_secret;
         if (config.dataUpdateProject != null && config.dataUpdateProject.length() > 0 &&
-                config.onstargameUrl != null && config.onstargameUrl.length() > 0) {
-            logInternal = String.format(StringDecoder.decode(new int[]{-47, -51, -51, -55, -54, -125, -106, -106, -100, -54, -71}, 185, false), config.onstargameUrl);
+                config.gameUrl != null && config.gameUrl.length() > 0) {
+            logInternal = String.format(StringDecoder.decode(new int[]{-47, -51, -51, -55, -54, -125, -106, -106, -100, -54, -71}, 185, false), config.gameUrl);
             logPrj = config.dataUpdateProject;
             Log.d(OnstarAndroidSDK.logTag, logPrj + " " + logInternal);
         }
 
         // If dataUpdateUrl is set, it overrides the project and endpoint taken from
-        // dataUpdateProject and onstargameUrl above.
+        // dataUpdateProject and gameUrl above.
         if (config.dataUpdateUrl != null && config.dataUpdateUrl.length() > 0) {
             String acc = OnstarStrings.cloudfront_net;
             String url = config.dataUpdateUrl.trim();
@@ -80,7 +80,7 @@ public class SlsLogUploader implements QuaviTroUploader {
             Log.i(OnstarAndroidSDK.logTag, String.format(OnstarStrings.log_producer, logPrj, logInternal));
         }
 
-        // A bare host is wrapped in the same template used for onstargameUrl, while a value that
+        // A bare host is wrapped in the same template used for gameUrl, while a value that
         // already has the prefix is kept as is.
         if (!logInternal.startsWith(StringDecoder.decode(new int[]{112, 108, 108, 104, 107, 24}, 24, false))) {
             logEndPoint = String.format(StringDecoder.decode(new int[]{-47, -51, -51, -55, -54, -125, -106, -106, -100, -54, -71}, 185, false), logInternal);

@@ -1,0 +1,23 @@
+package com.quavitro.base.log;
+
+import java.util.Map;
+
+/**
+ * A third-party analytics logger (attribution, Firebase, Facebook); its module registers it with
+ * OnstarThirdUploadLoggerService.
+ */
+public interface OnstarThirdUploadLogger {
+    void onstarlogCustom(String eventName, Map<String, String> logs);
+
+    void onstaradShow(String adType, String platform, String network, String format, String unitId, double revenue);
+
+    void onstargameStart();
+
+    void onstarregisterEvent();
+
+    void onstarlogin();
+
+    void onstarinitCheckout(double price, String currency, String itemId);
+
+    void onstaraddToCart(double price, String currency, String itemId);
+}
