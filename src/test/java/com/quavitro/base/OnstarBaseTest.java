@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.quavitro.base.attribution.OnstarCustomEvent;
 import com.quavitro.base.log.OnstarThirdUploadLogger;
 import com.quavitro.base.log.OnstarThirdUploadLoggerService;
 import com.quavitro.base.log.QuaviTroUploadService;
@@ -83,6 +84,10 @@ public class OnstarBaseTest {
                 got.add(eventName + "=" + logs);
             }
 
+            public void onstarlogCustomWithEvent(OnstarCustomEvent event) {
+                got.add(event.eventName);
+            }
+
             public void onstaradShow(String adType, String platform, String network, String format, String unitId, double revenue) {
             }
 
@@ -105,11 +110,15 @@ public class OnstarBaseTest {
         OnstarThirdUploadLoggerService.onstarlevel(1);
         OnstarThirdUploadLoggerService.onstarlogCustom("buy", Collections.singletonMap("k", "v"));
         OnstarThirdUploadLoggerService.onstarlogin();
+        OnstarThirdUploadLoggerService.onstarlogCustomWithEvent(
+                new OnstarCustomEvent.OnstarCustomEventBuilder().withEventName("tagged").build());
         // Above the logger's own level, nothing reaches it.
         OnstarThirdUploadLoggerService.onstarlevel(2);
         OnstarThirdUploadLoggerService.onstarlogCustom("lost", Collections.singletonMap("k", "v"));
         OnstarThirdUploadLoggerService.onstarlogin();
+        OnstarThirdUploadLoggerService.onstarlogCustomWithEvent(
+                new OnstarCustomEvent.OnstarCustomEventBuilder().withEventName("dropped").build());
         OnstarThirdUploadLoggerService.onstarlevel(0);
-        assertEquals(List.of("buy={k=v}", "login"), got);
+        assertEquals(List.of("buy={k=v}", "login", "tagged"), got);
     }
 }

@@ -1,5 +1,7 @@
 package com.quavitro.base.log;
 
+import com.quavitro.base.attribution.OnstarCustomEvent;
+
 import java.util.Map;
 
 /**
@@ -8,6 +10,8 @@ import java.util.Map;
  */
 public interface OnstarThirdUploadLogger {
     void onstarlogCustom(String eventName, Map<String, String> logs);
+
+    void onstarlogCustomWithEvent(OnstarCustomEvent event);
 
     void onstaradShow(String adType, String platform, String network, String format, String unitId, double revenue);
 

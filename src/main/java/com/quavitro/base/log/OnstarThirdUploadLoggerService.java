@@ -1,5 +1,7 @@
 package com.quavitro.base.log;
 
+import com.quavitro.base.attribution.OnstarCustomEvent;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,6 +35,10 @@ public class OnstarThirdUploadLoggerService {
 
     public static void onstarlogCustom(String eventName, Map<String, String> logs) {
         each(logger -> logger.onstarlogCustom(eventName, logs));
+    }
+
+    public static void onstarlogCustomWithEvent(OnstarCustomEvent event) {
+        each(logger -> logger.onstarlogCustomWithEvent(event));
     }
 
     public static void onstaradShow(String adType, String platform, String network, String format, String unitId, double revenue) {
