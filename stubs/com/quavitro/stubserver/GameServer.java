@@ -26,6 +26,7 @@ public class GameServer {
     }
 
     public final Map<String, Route> routes = new ConcurrentHashMap<>();
+    public final AccountRoutes accounts = new AccountRoutes(routes);
     public final HttpServer server;
 
     // The web-ad config: which page and icon, seconds before the interstitial can close, refusal.

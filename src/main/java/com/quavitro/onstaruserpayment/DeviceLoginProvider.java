@@ -24,8 +24,8 @@ public class DeviceLoginProvider implements OnstarILogin {
     public void onstargetLoginParams(final QuaviTroCallback<OnstarClientLoginParams> call) {
 
         HashMap<String,String> map = new HashMap<>();
-        // GameSession.instance and its deviceInfo must already be set when this is called.
-        map.put(OnstarStrings.device_id, GameSession.instance.deviceInfo.deviceid);
+        // GameSession.instance and its staticInfo must already be set when this is called.
+        map.put(OnstarStrings.device_id, GameSession.instance.staticInfo.deviceid);
 
         Map<String,Long> mapOne = new HashMap<String,Long>(){{
 

@@ -37,6 +37,8 @@ public class LoginCallback implements QuaviTroCallback {
         );
         // Saved before the caller's callback so code running in it sees the new session.
         GameSession.instance.saveLoginInfo(res.onstargetGameAccountId(), res.onstargetSaveGameId(), res.onstargetSaveId(), res.onstargetLoginType(), res.onstargetSessionToken(), true);
+        // Login starts the unconsumed-purchase poll that logout stops.
+        UnconsumeQueryHandler.instance.startPolling();
 
         Map<String,Double> mapTwo = new HashMap<String,Double>(){{
             put("docids",526.0);
@@ -53,11 +55,11 @@ public class LoginCallback implements QuaviTroCallback {
         if (res.onstarisNew()) {
             HashMap<String, String> registerParams = new HashMap<>();
             registerParams.put(OnstarStrings.login_type, loginParams.loginType);
-            QuaviTroUploadService.onstarlog(LoginEventLogger.registerEvent, registerParams);
+            QuaviTroUploadService.onstarlog(PaymentLogEvents.registerEvent, registerParams);
             OnstarThirdUploadLoggerService.onstarregisterEvent();
         }
 
-        LoginEventLogger.logLogin(
+        PaymentLogEvents.login(
                 "0",
                 loginParams.loginType
         );
@@ -80,7 +82,7 @@ public class LoginCallback implements QuaviTroCallback {
         failParams.put(OnstarStrings.login_type, loginType);
         failParams.put(OnstarStrings.code, Integer.toString(onstarState.onstargetCode()));
         failParams.put(OnstarStrings.msg, onstarState.onstargetMsg());
-        QuaviTroUploadService.onstarlog(LoginEventLogger.loginFailEvent, failParams);
+        QuaviTroUploadService.onstarlog(PaymentLogEvents.loginFailEvent, failParams);
         loginParams.callback.fail(onstarState);
     }
 }

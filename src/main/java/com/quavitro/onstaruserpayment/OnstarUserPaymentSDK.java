@@ -88,6 +88,31 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
     public static String logTag = OnstarStringsNext.LOG_TAG;
 
     /**
+     * The login-params callback of loginWithTypeAsync, which LoginCallback finishes.
+     */
+    public abstract static class LoginTask implements QuaviTroCallback<OnstarClientLoginParams> {
+        public final String loginType;
+        public final QuaviTroCallback<OnstarLoginResult> callback;
+
+        public LoginTask(String loginType, QuaviTroCallback<OnstarLoginResult> callback) {
+            this.loginType = loginType;
+            this.callback = callback;
+        }
+    }
+
+    /**
+     * The login-params callback of bindWithTypeAsync.
+     */
+    public abstract static class UserInfoTask implements QuaviTroCallback<OnstarClientLoginParams> {
+    }
+
+    /**
+     * The Google Play login callback of autoLoginAsync, which binds the device after it.
+     */
+    public abstract static class BindDeviceTask implements QuaviTroCallback<OnstarLoginResult> {
+    }
+
+    /**
      * If the cache key exists, the stored JSON is parsed and added to the session. Gson returns
      * null for a stored "null", and then nothing is added. Without a cached entry, ShopItemHandler
      * fetches the items.
@@ -101,7 +126,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
 
                 // append into game session
                 if (this.shopItemResult != null){
-                    GameSession.instance.addShopItems(this.shopItemResult);
+                    GameSession.instance.updateShopItems(this.shopItemResult);
                 }
             } else {
                 // The handler's listener is replaced before the fetch starts.
@@ -487,7 +512,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
      */
     private void accessContainerPosition(String onstargetReason, QuaviTroCallback<OnstarAutoLoginResult> callback) {
         Log.i(logTag, OnstarStringsNext.auto_login_try_googleplay);
-        this.loginWithTypeAsync(OnstarStrings.GOOGLE_PLAY, new QuaviTroCallback<OnstarLoginResult>() {
+        this.loginWithTypeAsync(OnstarStrings.GOOGLE_PLAY, new BindDeviceTask() {
             @Override
             public void success(OnstarLoginResult data) {
                 Log.i(logTag, OnstarStringsNext.auto_login_googleplay_success_bind_device);
@@ -564,7 +589,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             } else {
                 OnstarILogin onstarILogin = OnstarILoginFactory.onstargetLogin(this.activity, this.config, loginType);
                 if (onstarILogin != null) {
-                    onstarILogin.onstargetLoginParams(new QuaviTroCallback<OnstarClientLoginParams>() {
+                    onstarILogin.onstargetLoginParams(new LoginTask(loginType, callback) {
                         @Override
                         public void success(OnstarClientLoginParams data) {
                             Log.i(logTag, String.format(OnstarStringsNext.getting_login_params_success, gson.toJson(data)));
@@ -724,7 +749,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
         if (this.sdkInitialized) {
             OnstarILogin onstarILogin = OnstarILoginFactory.onstargetLogin(this.activity, this.config, loginType);
             if (onstarILogin != null) {
-                onstarILogin.onstargetLoginParams(new QuaviTroCallback<OnstarClientLoginParams>() {
+                onstarILogin.onstargetLoginParams(new UserInfoTask() {
                     @Override
                     public void success(OnstarClientLoginParams data) {
                         Log.i(logTag, String.format(OnstarStringsNext.getting_login_params_success, gson.toJson(data)));
@@ -804,7 +829,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
                                         // plus the cached token. Then the upload uid is set and
                                         // the login events are logged, and the caller is called
                                         // last.
-                                        GameSession.instance.addLogin(
+                                        GameSession.instance.saveLoginInfo(
                                                 onstarCheckLoginResult.onstargetGameAccountId(),
                                                 onstarCheckLoginResult.onstargetSaveGameId(),
                                                 onstarCheckLoginResult.onstargetSaveId(),
@@ -812,6 +837,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
                                                 savedToken,
                                                 false
                                         );
+                                        UnconsumeQueryHandler.instance.startPolling();
                                         QuaviTroUploadService.onstarsetUid(Long.toString(onstarCheckLoginResult.onstargetGameAccountId()));
                                         PaymentLogEvents.login("1", "");
                                         OnstarThirdUploadLoggerService.onstarlogin();

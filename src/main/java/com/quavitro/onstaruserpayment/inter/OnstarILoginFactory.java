@@ -1,0 +1,35 @@
+package com.quavitro.onstaruserpayment.inter;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.quavitro.base.QuaviTroConfig;
+import com.quavitro.base.userpayment.OnstarILogin;
+import com.quavitro.base.util.OnstarStrings;
+import com.quavitro.base.util.OnstarStringsNext;
+import com.quavitro.onstaruserpayment.DeviceLoginProvider;
+
+/**
+ * The login provider of a login type: device login here, the others loaded by class name. Null
+ * when the type has no class in the app.
+ */
+public class OnstarILoginFactory {
+    public static OnstarILogin onstargetLogin(Activity activity, QuaviTroConfig config, String loginType) {
+        OnstarILogin login = null;
+        if (DeviceLoginProvider.deviceType.equals(loginType)) {
+            login = new DeviceLoginProvider();
+        } else {
+            String className = OnstarStrings.GOOGLE_PLAY.equals(loginType) ? OnstarStrings.onstargooglePlayLoginClass
+                    : OnstarStrings.FACEBOOK.equals(loginType) ? OnstarStrings.onstarfacebookLoginClass : null;
+            try {
+                login = (OnstarILogin) Class.forName(className).getMethod(OnstarStrings.onstargetInstance).invoke(null);
+                Log.i(OnstarStringsNext.LOG_TAG, OnstarStrings.getLoginInstance_found_class_with + className);
+            } catch (Exception e) {
+                Log.i(OnstarStringsNext.LOG_TAG, OnstarStrings.getLoginInstance_not_found_class_with + className);
+                return null;
+            }
+        }
+        login.onstarinit(activity, config);
+        return login;
+    }
+}
