@@ -19,6 +19,8 @@ public class ModuleLoader {
       OnstarStrings.firebase_main_module,
       OnstarStrings.facebook_upload_logger,
       OnstarStrings.facebook_share_impl,
+      "com.quavitro.onstarfirebase.OnstarFirebaseModule",
+      "com.quavitro.onstarfacebook.OnstarFacebookShareImpl",
   };
 
   /**

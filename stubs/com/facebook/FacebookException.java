@@ -1,0 +1,8 @@
+// Stand-in of Facebook's FacebookException (Facebook sharing, a sign-in service).
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}
