@@ -3,8 +3,9 @@ package com.quavitro.onstarandroidsdk;
 import com.quavitro.base.util.OnstarStrings;
 
 /**
- * Holds the attribution interface class name in a one-element array.
+ * Holds the attribution interface class names, tried in order.
  */
 public class AttributionClassHolder {
-    public static String[] crHelper = {OnstarStrings.attribution_interface_class};
+    public static String[] attributionClassNames = {OnstarStrings.attribution_interface_class,
+            "com.quavitro.onstarattribution.OnstarAttributionAdapter"};
 }

@@ -300,7 +300,7 @@ public class OnstarAndroidSDK {
                     Object value = webGamePr.get(key);
                     data.put(key, value);
                 }
-                OnstarAppJump.OnstarAppJumpListener listener = OnstarAppJump.Holder.INSTANCE.listener;
+                OnstarAppJump.OnstarAppJumpListener listener = OnstarAppJump.AppJumpHolder.instance.listener;
                 if (listener != null) {
                     listener.onJump(data);
                 }
@@ -314,10 +314,10 @@ public class OnstarAndroidSDK {
             return false;
         }
         ConsentManager consentManager = ConsentManager.instance;
-        ConsentInformation consentInformation = consentManager.consentInformation;
+        ConsentInformation consentInformation = consentManager.consentInfo;
         // True only with consent information loaded, the user flagged EU, and a REQUIRED status
         // reported.
-        return consentInformation != null && consentManager.isEU
+        return consentInformation != null && consentManager.european
                 && consentInformation.getPrivacyOptionsRequirementStatus()
                 == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
@@ -361,11 +361,11 @@ public class OnstarAndroidSDK {
             // lines.
             put(OnstarStrings.start_config, Base64.encodeToString(gson.toJson(sdkConfig).getBytes(), Base64.DEFAULT));
         }});
-        OnstarHeartbeatHandler.Holder.INSTANCE.start();
+        OnstarHeartbeatHandler.HeartbeatHandlerHolder.instance.resume();
         // 在主线程把心跳处理器注册到进程生命周期
         new Handler(Looper.getMainLooper()).post(() -> {
             Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
-            lifecycle.addObserver(OnstarHeartbeatHandler.Holder.INSTANCE);
+            lifecycle.addObserver(OnstarHeartbeatHandler.HeartbeatHandlerHolder.instance);
         });
         // 拉取一次信息
         attributionInterface.getAttributionInfo();
@@ -448,7 +448,7 @@ public class OnstarAndroidSDK {
             // checkStart.
             initStatus = OnstarStrings.ok;
 
-            SdkBridge.Holder.INSTANCE.init(currentActivity);
+            SdkBridge.SdkBridgeHolder.instance.loadAttribution(currentActivity);
             // 初始webview相关处理事务
             finishSecondCalledAcknowledge();
             // 之前的流程没有错误的话，安排初始SDK服务的启动
@@ -660,11 +660,11 @@ public class OnstarAndroidSDK {
      * @param isEU 是否为欧洲用户
      */
     private static void initUMP(boolean isEU) {
-        ConsentManager.instance.isEU = isEU;
-        ConsentManager.startConsentFlow(currentActivity, new ConsentManager.StatusCallback() {
+        ConsentManager.instance.european = isEU;
+        ConsentManager.startConsentFlow(currentActivity, new ConsentCallback() {
 
             @Override
-            public void onFailed(int code, String message) {
+            public void onUmpFailed(int code, String message) {
                 // A consent-flow failure is reported to the init callback as "code:message".
                 String msg = String.format(OnstarStrings.format_d_s, code, message);
                 Log.e(logTag, msg);
@@ -674,7 +674,7 @@ public class OnstarAndroidSDK {
             }
 
             @Override
-            public void onStatus(int status, String message) {
+            public void onStatusCode(int status, String message) {
                 // Each consent status is only logged and uploaded; it does not complete or fail
                 // init.
                 String data = OnstarStrings.ump_upload;
@@ -718,22 +718,7 @@ public class OnstarAndroidSDK {
             Log.e(logTag, OnstarStrings.show_privacy_options_form_failed);
             return;
         }
-        ConsentManager.showPrivacyOptions(currentActivity, new ConsentManager.UmpCallback() {
-            @Override
-            public void onSuccess() {
-                if(listener!=null){
-                    listener.onSuccess();
-                }
-
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                if(listener!=null) {
-                    listener.onFailed(code,message);
-                }
-            }
-        });
+        ConsentManager.showPrivacyOptions(currentActivity, new PrivacyOptionsCallback(listener));
     }
 
     /**
@@ -851,5 +836,17 @@ public class OnstarAndroidSDK {
     public interface GoogleUMPListener{
         void onSuccess();
         void onFailed(int code, String message);
+    }
+    // What ConsentManager hands consent results to.
+    public interface ConsentCallback extends ConsentManager.StatusCallback {
+        void onStatusCode(int status, String message);
+        void onUmpFailed(int code, String message);
+    }
+    // ConsentManager answers the privacy options form to this listener.
+    public static class PrivacyOptionsCallback implements ConsentManager.UmpCallback {
+        public final GoogleUMPListener listener;
+        public PrivacyOptionsCallback(GoogleUMPListener listener) {
+            this.listener = listener;
+        }
     }
 }

@@ -6,5 +6,5 @@ import com.quavitro.base.util.OnstarStrings;
  * Holds the review class name.
  */
 public class ReviewClassHolder {
-    public static String crHelper = OnstarStrings.google_review_class_name;
+    public static String reviewClassName = OnstarStrings.google_review_class_name;
 }

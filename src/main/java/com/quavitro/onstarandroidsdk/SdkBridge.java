@@ -55,7 +55,7 @@ public class SdkBridge {
 
           if (isLog) {
             final String evName = String.valueOf(args[0]);
-            final Map<String, Object> props = (Map<String, Object>) args[1];
+            final Map<String, String> props = (Map<String, String>) args[1];
             Log.i(logTag, String.format(OnstarStrings.ev_1, evName));
             OnstarAndroidSDK.onstarlog(evName, props);
           }
