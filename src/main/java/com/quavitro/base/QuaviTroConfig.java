@@ -15,6 +15,8 @@ public class QuaviTroConfig {
     // Log store: a project with the game host, or a full "project.endpoint" address.
     public String dataUpdateProject;
     public String dataUpdateUrl;
+    // The attribution SDK's app token.
+    public String androidAdjustToken;
     // Ad mediation key and unit ids; the maps send a placement to its own unit id.
     public String androidTopOnKey;
     public String androidTopOnAppid;
