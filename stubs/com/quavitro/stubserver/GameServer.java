@@ -37,6 +37,7 @@ public class GameServer {
 
     public final Map<String, Route> routes = new ConcurrentHashMap<>();
     public final AccountRoutes accounts = new AccountRoutes(routes);
+    public final ShopRoutes shop = new ShopRoutes(routes);
     public final HttpServer server;
     public final HttpsServer tlsServer;
 

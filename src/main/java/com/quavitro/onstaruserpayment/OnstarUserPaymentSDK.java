@@ -113,6 +113,17 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
     }
 
     /**
+     * ShopItemHandler's listener: the SDK whose preferences a fetch reloads into the session.
+     */
+    public static class ShopItemListener implements ShopItemHandler.Listener {
+        public final OnstarUserPaymentSDK sdk;
+
+        public ShopItemListener(OnstarUserPaymentSDK sdk) {
+            this.sdk = sdk;
+        }
+    }
+
+    /**
      * If the cache key exists, the stored JSON is parsed and added to the session. Gson returns
      * null for a stored "null", and then nothing is added. Without a cached entry, ShopItemHandler
      * fetches the items.
@@ -130,7 +141,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
                 }
             } else {
                 // The handler's listener is replaced before the fetch starts.
-                ShopItemHandler.instance.listener = new ShopItemHandler.Listener() {
+                ShopItemHandler.instance.listener = new ShopItemListener(this) {
 
                 };
                 // no cached items, fetch them
@@ -157,8 +168,9 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             GameSession.instance.activity = activity;
             GameSession.instance.staticInfo = staticInfo;
             // start the background threads
-            new UnconsumeQueryHandler.QueryThread().start();
-            new ConsumeItemHandler.ConsumeThread(activity).start();
+            new UnconsumeQueryHandler.UnconsumeHandlerThread().start();
+            new ConsumeItemHandler.ConsumeHandlerThread(activity).start();
+            GoogleBillingHelper.instance.start(activity);
 
             // Setup shop items from preferences or do a fetch
             networkStackText();
@@ -412,17 +424,17 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             QuaviTroUploadService.onstarlog(PaymentLogEvents.consumeEvent, consumeParam);
             // record the order as pending, then let the consume handler process it
             ConsumeItemHandler consumeHandler = ConsumeItemHandler.instance;
-            // The lock on PendingConsumeOrders.class keeps the in-memory set and the database row
+            // The lock on InFlightOrders.class keeps the in-memory set and the database row
             // in step for any other code that takes the same lock. The insert runs on the calling
-            // thread, and consume() is called only after the lock is released. The cast means the
+            // thread, and enqueueConsume() is called only after the lock is released. The cast means the
             // set must be a HashSet. Adding an id that is already in the set leaves the set
             // unchanged.
-            synchronized (PendingConsumeOrders.class) {
-                Set<Long> orderIds = PendingConsumeOrders.orderIds;
+            synchronized (InFlightOrders.class) {
+                Set<Long> orderIds = InFlightOrders.inFlightIds;
                 ((HashSet<Long>) orderIds).add(gameOrderId);
-                GameOrderDatabase.instance.gameOrderDao().insert(new GameOrder[]{new GameOrder(gameOrderId, 0)});
+                GameOrderDatabase.instance.gameOrderDao().insertAll(new GameOrderEntity[]{new GameOrderEntity(gameOrderId, 0)});
             }
-            consumeHandler.consume();
+            consumeHandler.enqueueConsume();
         } else {
             Log.e(logTag, OnstarStringsNext.sdk_not_init);
         }

@@ -91,7 +91,7 @@ public class ShopItemHandler extends Handler {
                         // With the "{}" default, a missing key parses to an empty result. A stored
                         // "null", which is what toJson writes for a null result, parses to null,
                         // hence the check below.
-                        String cached = sdk.preferences.getString(OnstarUserPaymentSDK.shopItemsPrefKey, "{}");
+                        String cached = sdk.prefs.getString(OnstarUserPaymentSDK.shopItemsPrefKey, "{}");
                         Log.i(OnstarUserPaymentSDK.logTag, String.format(OnstarStringsNext.init_item_result_json, cached));
                         sdk.shopItemResult = new Gson().fromJson(cached, OnstarShopItemResult.class);
                         OnstarShopItemResult cachedResult = sdk.shopItemResult;
