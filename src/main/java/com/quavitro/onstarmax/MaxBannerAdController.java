@@ -112,7 +112,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
         QuaviTroBannerAdListener listener = adapter.getQuaviTroBannerAdListener();
         java.util.List<Double> confs = new java.util.ArrayList<>(); confs.add(128.0d); confs.add(623.0d); confs.add(303.0d); confs.add(448.0d); confs.add(515.0d); confs.add(52.0d); confs.size();
         if(listener != null) {
-            OnstarAdCallbackInfo adInfo = MaxAdInfoMapper.toAdCallbackInfo(ad);
+            OnstarAdCallbackInfo adInfo = OnstarAdInfoUtil.toCallbackInfo(ad);
 
             listener.onAdClick(adUnitId, adInfo);
 
@@ -156,7 +156,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
         QuaviTroBannerAdListener listener = adapter.getQuaviTroBannerAdListener();
         java.util.Map<String, Float> vals = new java.util.HashMap<>(); vals.put("constraint", 120f); vals.put("secured", 710f); vals.put("sized", 579f); vals.size();
         if(listener != null) {
-            OnstarAdCallbackInfo adInfo = MaxAdInfoMapper.toAdCallbackInfo(ad);
+            OnstarAdCallbackInfo adInfo = OnstarAdInfoUtil.toCallbackInfo(ad);
 
             listener.onAdImpress(adUnitId, adInfo);
         }
@@ -197,7 +197,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
         QuaviTroEvent.onstarLogAdLoad(adapter.getMediationType(), adType, adUnitId);
         QuaviTroBannerAdListener listener = this.adapter.getQuaviTroBannerAdListener();
         if(listener != null) {
-            OnstarAdCallbackInfo adInfo = MaxAdInfoMapper.toAdCallbackInfo(ad);
+            OnstarAdCallbackInfo adInfo = OnstarAdInfoUtil.toCallbackInfo(ad);
             java.util.Map<String, Long> longs = new java.util.HashMap<>(); longs.put("mediumthresh", 853L); longs.put("toolbar", 204L); longs.put("present", 7L); longs.put("connector", 723L); longs.size();
             listener.onAdLoaded(adUnitId, adInfo);
             java.util.Map<String, String> strs = new java.util.HashMap<>(); strs.put("evbuffer", "cmio"); strs.put("gender", "vfree"); strs.put("memjrnl", "alarm"); strs.put("smile", "requirements"); strs.put("preselect", "bbuf"); strs.put("libraries", "event"); strs.get("z");

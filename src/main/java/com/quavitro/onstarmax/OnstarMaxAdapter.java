@@ -317,8 +317,8 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                         // Applies show-on-foreground values that setAppOpenShowForMoveToForeground
                         // may have stored before init finished.
                         Log.d("OnstarMax",String.format(OnstarStringsNext.appopen_move, appOpenShowOnResume, appOpenTimeoutSeconds));
-                        appOpenController.showOnForeground = appOpenShowOnResume;
-                        appOpenController.foregroundTimeoutSeconds = appOpenTimeoutSeconds;
+                        appOpenController.showOnResume = appOpenShowOnResume;
+                        appOpenController.timeoutSeconds = appOpenTimeoutSeconds;
                     }
 
                     if (OnstarUtils.onstarnotNull(onstarConfig.androidToponRewardPlacementId)) {
@@ -347,13 +347,16 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                     }
 
                     // The collapsible banner controller is created only if the class named by
-                    // OnstarStringsNext.AdRequest can be loaded. If it cannot,
+                    // OnstarStringsNext.AdRequest, or AdMob's AdRequest, can be loaded. If neither can,
                     // collapsibleBannerController stays null and every collapsible banner call
                     // does nothing.
-                    try {
-                        Class.forName(OnstarStringsNext.AdRequest); // it indicates 'java.lang.ClassNotFoundException' when the class isn't imported yet.
-                        collapsibleBannerController = new BannerHost(activity, self);
-                    } catch (ClassNotFoundException ignored) {
+                    for (String adRequestClassName : new String[]{OnstarStringsNext.AdRequest, "com.google.android.gms.ads.AdRequest"}) {
+                        try {
+                            Class.forName(adRequestClassName); // it indicates 'java.lang.ClassNotFoundException' when the class isn't imported yet.
+                            collapsibleBannerController = new BannerHost(activity, self);
+                            break;
+                        } catch (ClassNotFoundException ignored) {
+                        }
                     }
                     // Both callbacks fire only after every controller has been created, so callers
                     // can use the ad methods right away.
@@ -523,8 +526,8 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
 
         // A controller that already exists is updated in place.
         if (appOpenController != null) {
-            appOpenController.showOnForeground = showOnAppOpen;
-            appOpenController.foregroundTimeoutSeconds = timeOutSeconds;
+            appOpenController.showOnResume = showOnAppOpen;
+            appOpenController.timeoutSeconds = timeOutSeconds;
         }
     }
 

@@ -100,7 +100,7 @@ public class OnstarNativeAdLoader {
                 Log.d(OnstarStringsNext.onstarMAX_LOG_TAG, adType + " onAdRevenuePaid " + adUnitId);
 
                 if (nativeAdListener != null) {
-                    nativeAdListener.onNativeAdRevenuePaid(adUnitId, ChannelBlockReader.fromMaxAd(ad));
+                    nativeAdListener.onNativeAdRevenuePaid(adUnitId, OnstarAdInfoUtil.toCallbackInfo(ad));
                 }
             }
         });
@@ -118,7 +118,7 @@ public class OnstarNativeAdLoader {
                     return;
                 }
 
-                final OnstarAdCallbackInfo info = ChannelBlockReader.fromMaxAd(ad);
+                final OnstarAdCallbackInfo info = OnstarAdInfoUtil.toCallbackInfo(ad);
                 Log.d(OnstarStringsNext.onstarMAX_LOG_TAG, adType + " onNativeAdLoaded " + adUnitId);
                 QuaviTroEvent.onstarLogAdLoad(adapter.getMediationType(), adType, adUnitId);
 
@@ -176,7 +176,7 @@ public class OnstarNativeAdLoader {
                 String adUnitId = ad.getAdUnitId();
                 Log.d(OnstarStringsNext.onstarMAX_LOG_TAG, adType + " onNativeAdClicked " + adUnitId);
 
-                OnstarAdCallbackInfo info = ChannelBlockReader.fromMaxAd(ad);
+                OnstarAdCallbackInfo info = OnstarAdInfoUtil.toCallbackInfo(ad);
                 QuaviTroEvent.onstarLogAdClick(adapter.getMediationType(), adType, adUnitId, info);
 
                 if (nativeAdListener != null) {
@@ -190,7 +190,7 @@ public class OnstarNativeAdLoader {
                 Log.d(OnstarStringsNext.onstarMAX_LOG_TAG, adType + " onNativeAdExpired " + adUnitId);
 
                 if (nativeAdListener != null) {
-                    nativeAdListener.onNativeAdExpired(adUnitId, ChannelBlockReader.fromMaxAd(ad));
+                    nativeAdListener.onNativeAdExpired(adUnitId, OnstarAdInfoUtil.toCallbackInfo(ad));
                 }
             }
         });

@@ -1,8 +1,7 @@
 package com.quavitro.base.onstarsdkad;
 
 /**
- * The listener the ad adapter holds for collapsible banners; it declares the events the
- * collapsible banner controller reports.
+ * The listener the ad adapter holds for collapsible banners; they report the banner events.
  */
-public interface QuaviTroCollapsibleBannerAdListener {
+public interface QuaviTroCollapsibleBannerAdListener extends QuaviTroBannerAdListener {
 }
