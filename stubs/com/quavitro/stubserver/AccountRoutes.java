@@ -6,10 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.quavitro.base.util.OnstarStrings;
+import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.onstaruserpayment.ApiPaths;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,7 +55,7 @@ public class AccountRoutes {
     private long lastId = 1000;
 
     public AccountRoutes(Map<String, GameServer.Route> routes) {
-        routes.put(ApiPaths.loginPath, exchange -> {
+        routes.put(path(ApiPaths.loginPath), exchange -> {
             JsonObject body = body(exchange);
             String type = body.get("loginType").getAsString();
             String key = key(type, body.get("loginInfo"));
@@ -78,7 +80,7 @@ public class AccountRoutes {
                 reply(exchange, 0, "", data);
             }
         });
-        routes.put(ApiPaths.authPath, exchange -> {
+        routes.put(path(ApiPaths.authPath), exchange -> {
             synchronized (this) {
                 Session session = session(exchange);
                 if (session != null) {
@@ -88,7 +90,7 @@ public class AccountRoutes {
                 }
             }
         });
-        routes.put(ApiPaths.infoPath, exchange -> {
+        routes.put(path(ApiPaths.infoPath), exchange -> {
             synchronized (this) {
                 Session session = session(exchange);
                 if (session != null) {
@@ -96,7 +98,7 @@ public class AccountRoutes {
                 }
             }
         });
-        routes.put(ApiPaths.bindPath, exchange -> {
+        routes.put(path(ApiPaths.bindPath), exchange -> {
             JsonObject body = body(exchange);
             String type = body.get("loginType").getAsString();
             String key = key(type, body.get("loginInfo"));
@@ -115,7 +117,7 @@ public class AccountRoutes {
                 reply(exchange, 0, "", info(session.account));
             }
         });
-        routes.put(ApiPaths.unbindPath, exchange -> {
+        routes.put(path(ApiPaths.unbindPath), exchange -> {
             String type = body(exchange).get("loginType").getAsString();
             synchronized (this) {
                 Session session = session(exchange);
@@ -136,7 +138,7 @@ public class AccountRoutes {
                 reply(exchange, 0, "", info(session.account));
             }
         });
-        routes.put(ApiPaths.generateTransferCodePath, exchange -> {
+        routes.put(path(ApiPaths.generateTransferCodePath), exchange -> {
             synchronized (this) {
                 Session session = session(exchange);
                 if (session != null) {
@@ -147,7 +149,7 @@ public class AccountRoutes {
                 }
             }
         });
-        routes.put(ApiPaths.getBindTransferCodePath, exchange -> {
+        routes.put(path(ApiPaths.getBindTransferCodePath), exchange -> {
             synchronized (this) {
                 Session session = session(exchange);
                 if (session != null) {
@@ -158,7 +160,7 @@ public class AccountRoutes {
             }
         });
         // Moves the requesting device's login to the account that holds the code.
-        routes.put(ApiPaths.bindTransferCodePath, exchange -> {
+        routes.put(path(ApiPaths.bindTransferCodePath), exchange -> {
             String code = body(exchange).get("transferCode").getAsString();
             synchronized (this) {
                 if (session(exchange) == null) {
@@ -183,7 +185,7 @@ public class AccountRoutes {
                 reply(exchange, 0, "", data);
             }
         });
-        routes.put(ApiPaths.roleLoginPath, exchange -> {
+        routes.put(path(ApiPaths.roleLoginPath), exchange -> {
             JsonObject body = body(exchange);
             synchronized (this) {
                 Session session = session(exchange);
@@ -194,7 +196,7 @@ public class AccountRoutes {
             }
         });
         // Deletes the account with its logins, sessions and code.
-        routes.put(ApiPaths.deletePath, exchange -> {
+        routes.put(path(ApiPaths.deletePath), exchange -> {
             synchronized (this) {
                 Session session = session(exchange);
                 if (session != null) {
@@ -207,6 +209,11 @@ public class AccountRoutes {
                 }
             }
         });
+    }
+
+    /** The path of the address the SDK builds for an ApiPaths path (OnstarUserPaymentSDK.init). */
+    public static String path(String apiPath) {
+        return URI.create(String.format(OnstarStringsNext.https_format_1, "127.0.0.1") + apiPath).getPath();
     }
 
     private static String key(String type, JsonElement info) {

@@ -95,15 +95,18 @@ public class OnstarAndroidSDK {
     // 用户付费模块
     public static OnstarUserPaymentInterface userPaymentInterface = null;
     static {
-        // Payment is optional. If the class is absent, userPaymentInterface stays null and
+        // Payment is optional. If no candidate class loads, userPaymentInterface stays null and
         // initUserPayment records the skip status.
-        try {
-            Class<?> mediationClass = Class.forName(PaymentConfig.userPaymentClassName);
-            Object instance = mediationClass.newInstance();
-            Log.d(logTag, OnstarStrings.user_payment_factory_class_found + PaymentConfig.userPaymentClassName);
-            userPaymentInterface = (OnstarUserPaymentInterface) instance;
-        } catch (Exception ignored) {
-            Log.i(logTag, OnstarStrings.user_payment_factory_class_not_found + PaymentConfig.userPaymentClassName);
+        for (String className : PaymentConfig.userPaymentClassNames) {
+            try {
+                Class<?> mediationClass = Class.forName(className);
+                Object instance = mediationClass.newInstance();
+                Log.d(logTag, OnstarStrings.user_payment_factory_class_found + className);
+                userPaymentInterface = (OnstarUserPaymentInterface) instance;
+                break;
+            } catch (Exception ignored) {
+                Log.i(logTag, OnstarStrings.user_payment_factory_class_not_found + className);
+            }
         }
     }
     // Google评价模块

@@ -10,4 +10,8 @@ public class PaymentConfig {
   // Class name of the user payment implementation; not final, so it can be reassigned.
   public static String userPaymentClassName = OnstarStrings.user_payment_class_name;
 
+  // Class names of the user payment implementation, tried in order.
+  public static String[] userPaymentClassNames = {userPaymentClassName,
+      "com.quavitro.onstaruserpayment.OnstarUserPaymentSDK"};
+
 }
