@@ -66,6 +66,12 @@ public class InitTestSupport {
         OnstarAndroidSDK.initStatus = "";
         ConsentManager.instance.initStarted.set(false);
         ConsentManager.instance.european = false;
+        OnstarHeartbeatHandler beat = OnstarHeartbeatHandler.HeartbeatHandlerHolder.instance;
+        beat.running = false;
+        beat.startTime = beat.lastSendTime = beat.pausedAt = beat.remainingDelay = 0;
+        beat.intervalIndex = beat.beatCount = 0;
+        beat.totalElapsed.set(0);
+        beat.pausedTotal.set(0);
         if (OnstarAndroidSDK.attributionInterface instanceof OnstarAttributionAdapter) {
             OnstarAttributionAdapter attribution = (OnstarAttributionAdapter) OnstarAndroidSDK.attributionInterface;
             attribution.attributionInfo = null;
