@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.aliyun.sls.android.producer.LogProducerClient;
 import com.quavitro.base.userpayment.OnstarAutoLoginResult;
 import com.quavitro.base.userpayment.OnstarCheckLoginResult;
 import com.quavitro.base.userpayment.OnstarERROR_CODE;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -93,6 +95,10 @@ public class OnstarUserPaymentSDKTest {
         return answer.get();
     }
 
+    private static long events(String event) {
+        return new ArrayList<>(LogProducerClient.logs).stream().filter(log -> event.equals(log.get(OnstarStrings.ev))).count();
+    }
+
     private static void assertFails(OnstarState expected, Object answer) {
         assertEquals(expected.onstargetCode(), ((OnstarState) answer).onstargetCode());
     }
@@ -122,8 +128,10 @@ public class OnstarUserPaymentSDKTest {
     @Test
     public void deviceLoginCreatesThenFindsTheAccountAndTheSavedTokenLogsInAfterRestart() throws Exception {
         OnstarUserPaymentSDK sdk = start(false);
+        long registered = events(PaymentLogEvents.registerEvent);
         OnstarAutoLoginResult first = (OnstarAutoLoginResult) call(cb -> sdk.autoLoginAsync(false, cb));
         assertTrue(first.isNew);
+        assertEquals(registered + 1, events(PaymentLogEvents.registerEvent));
         AccountRoutes.Account account = server.accounts.accounts.get(first.gameAccountId);
         assertTrue(sdk.isLogin());
         assertEquals(account.gameAccountId, sdk.getGameAccountId());
@@ -138,15 +146,19 @@ public class OnstarUserPaymentSDKTest {
         OnstarCheckLoginResult check = (OnstarCheckLoginResult) call(restarted::checkLoginAsync);
         assertEquals(account.gameAccountId, check.gameAccountId);
         assertEquals(token, restarted.getSessionToken());
+        // Login starts the unconsumed-purchase poll; logout stops it.
+        assertTrue(UnconsumeQueryHandler.instance.hasMessages(20));
 
         // Logged out, no token is left; auto login with Google Play, which has no login class
         // here, falls back to device login and finds the account.
         restarted.logout();
         assertFalse(restarted.isLogin());
+        assertFalse(UnconsumeQueryHandler.instance.hasMessages(20));
         assertFails(OnstarERROR_CODE.onstarCLIENT_HAS_NOT_LOGIN, call(restarted::checkLoginAsync));
         assertFails(OnstarERROR_CODE.onstarCLIENT_NOT_SUPPORT_THIS_LOGINTYPE, call(cb -> restarted.loginWithTypeAsync(OnstarStrings.GOOGLE_PLAY, cb)));
         OnstarAutoLoginResult again = (OnstarAutoLoginResult) call(cb -> restarted.autoLoginAsync(true, cb));
         assertFalse(again.isNew);
+        assertEquals(registered + 1, events(PaymentLogEvents.registerEvent));
         assertEquals(account.gameAccountId, again.gameAccountId);
         assertNotEquals(token, restarted.getSessionToken());
     }
