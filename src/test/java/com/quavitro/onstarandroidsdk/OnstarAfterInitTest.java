@@ -25,16 +25,21 @@ import com.adjust.sdk.AdjustEvent;
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
+import com.google.gson.JsonObject;
 import com.quavitro.base.attribution.OnstarCustomEvent;
 import com.quavitro.base.log.OnstarThirdUploadLoggerService;
 import com.quavitro.base.log.QuaviTroEvent;
 import com.quavitro.base.log.QuaviTroUploadService;
-import com.quavitro.base.userpayment.OnstarUserPaymentInterface;
+import com.quavitro.base.userpayment.OnstarLoginResult;
+import com.quavitro.base.userpayment.OnstarState;
+import com.quavitro.base.userpayment.QuaviTroCallback;
 import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.base.util.OnstarStringsNext;
+import com.quavitro.onstarmax.OnstarMaxAdapter;
+import com.quavitro.onstaruserpayment.GameSession;
+import com.quavitro.onstaruserpayment.OnstarUserPaymentSDK;
 import com.quavitro.stubserver.GameServer;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -191,6 +196,8 @@ public class OnstarAfterInitTest {
         init();
         Activity next = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(next, OnstarAndroidSDK.currentActivity);
+        assertSame(next, ((OnstarMaxAdapter) OnstarAndroidSDK.adapterInterface).activity);
+        assertSame(next, ((OnstarUserPaymentSDK) OnstarAndroidSDK.userPaymentInterface).activity);
         OnstarAndroidSDK.onstaronPause(next);
         assertFalse(Adjust.resumed);
         OnstarAndroidSDK.onstaronResume(next);
@@ -267,38 +274,47 @@ public class OnstarAfterInitTest {
     }
 
     @Test
-    public void roleLoginWaitsForAttributionThenReachesThePaymentModule() throws Exception {
-        List<Object[]> sent = new ArrayList<>();
-        OnstarUserPaymentInterface payment = OnstarAndroidSDK.userPaymentInterface;
+    public void roleLoginWaitsForAttributionThenReachesTheServer() throws Exception {
         OnstarAndroidSDK.onstarUploadRoleLogin("s1", "East", "r9", "Hero");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         String roleKey = String.format(OnstarStringsNext.log_Double_s, OnstarAndroidSDK.logTag, OnstarStringsNext.log_roleId);
         assertFalse(prefs.contains(roleKey));
+        GameSession.instance = new GameSession();
         init();
-        OnstarAndroidSDK.userPaymentInterface = (OnstarUserPaymentInterface) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{OnstarUserPaymentInterface.class}, (p, method, args) -> {
-                    if (method.getName().equals("roleLoginAsync")) sent.add(args);
-                    return null;
-                });
-        try {
-            OnstarAndroidSDK.onstarUploadRoleLogin("s1", "East", "r9", "Hero");
-            assertEquals("r9", prefs.getString(roleKey, null));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, sent.size());
-            AdjustAttribution answer = new AdjustAttribution();
-            answer.trackerName = "organic";
-            answer.campaign = "spring";
-            Adjust.answer(answer);
-            shadowOf(Looper.getMainLooper()).idle();
-            OnstarAndroidSDK.onstarUploadRoleLogin("s2", "West", "r10", "Mage");
-        } finally {
-            OnstarAndroidSDK.userPaymentInterface = payment;
+        AtomicReference<Object> login = new AtomicReference<>();
+        OnstarAndroidSDK.userPaymentInterface.loginWithTypeAsync(OnstarStrings.DEVICE, new QuaviTroCallback<OnstarLoginResult>() {
+            @Override
+            public void success(OnstarLoginResult data) {
+                login.set(data);
+            }
+
+            @Override
+            public void fail(OnstarState state) {
+                login.set(state);
+            }
+        });
+        List<JsonObject> roles = server.accounts.accounts.get(((OnstarLoginResult) InitTestSupport.await(login)).gameAccountId).roles;
+
+        OnstarAndroidSDK.onstarUploadRoleLogin("s1", "East", "r9", "Hero");
+        assertEquals("r9", prefs.getString(roleKey, null));
+        Thread.sleep(200);
+        assertTrue(roles.isEmpty());
+        AdjustAttribution answer = new AdjustAttribution();
+        answer.trackerName = "organic";
+        answer.campaign = "spring";
+        Adjust.answer(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        OnstarAndroidSDK.onstarUploadRoleLogin("s2", "West", "r10", "Mage");
+        for (int i = 0; i < 500 && roles.size() < 2; i++) {
+            Thread.sleep(10);
         }
-        assertEquals(2, sent.size());
-        assertEquals("Hero", sent.get(0)[3]);
-        assertEquals("r10", sent.get(1)[2]);
-        Map<?, ?> values = (Map<?, ?>) sent.get(1)[4];
-        assertEquals("organic", values.get(OnstarStringsNext.log_trackerName));
-        assertEquals("spring", values.get(OnstarStrings.campaign));
+        assertEquals(2, roles.size());
+        for (JsonObject role : roles) {
+            JsonObject values = role.getAsJsonObject("adjustInfo");
+            assertEquals("organic", values.get(OnstarStringsNext.log_trackerName).getAsString());
+            assertEquals("spring", values.get(OnstarStrings.campaign).getAsString());
+        }
+        assertEquals(List.of("Hero", "Mage"), List.of(roles.get(0).get("roleName").getAsString(),
+                roles.get(1).get("roleName").getAsString()));
     }
 }
