@@ -3,19 +3,27 @@ package com.quavitro.onstarunitybridge;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.startup.InitializationProvider;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
 import com.facebook.share.widget.ShareDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.stubserver.GameServer;
+import com.squareup.picasso.PicassoProvider;
 import com.unity3d.player.UnityPlayer;
 import com.veldanex.core.ApiConstants;
 import com.unity3d.player.UnityPlayerActivity;
@@ -44,6 +52,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The example host: plays Unity's part. Starts the game's server stand-in and the Unity player
@@ -53,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
  * Run by `mvn -B -q test -Dtest=ExampleHost -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ExampleHost.PageLoadingWebView.class)
 public class ExampleHost {
     static final ExecutorService unity = Executors.newSingleThreadExecutor();
 
@@ -68,12 +83,21 @@ public class ExampleHost {
             FirebaseRemoteConfig.serverValues.put(value.getKey(), value.getValue().getAsString());
         }
         ShareDialog.postId = example.get("sharePostId").getAsString();
+        Adjust.serviceAttribution = new Gson().fromJson(example.get("attribution"), AdjustAttribution.class);
         GameServer server = GameServer.start();
         try {
             String config = example.get("config").toString()
                     .replace("{tls}", server.tlsHost()).replace("{http}", server.url(""));
+            // The providers an app build merges from the libraries' manifests; Robolectric starts none.
             Robolectric.setupContentProvider(InitializationProvider.class);
-            Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+            Robolectric.setupContentProvider(PicassoProvider.class);
+            // Opened by another app's jump, with its launch bundle.
+            Bundle launch = new Bundle();
+            for (Map.Entry<String, JsonElement> value : example.getAsJsonObject("launchBundle").entrySet()) {
+                launch.putString(value.getKey(), value.getValue().getAsString());
+            }
+            Intent intent = new Intent().putExtra(RuntimeEnvironment.getApplication().getPackageName() + ".Bundle", launch);
+            Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup().get();
             // The web ads' config address, as the game's manifest gives it.
             Bundle meta = new Bundle();
             meta.putString(ApiConstants.CONFIG_URL_KEY, server.url("/webad/config"));
@@ -160,12 +184,36 @@ public class ExampleHost {
                 && (!done.isDone() || waitInit || System.currentTimeMillis() - quietSince < 1000); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
+            startActivities();
             for (; sent < UnityPlayer.messages.size(); sent++) {
                 waitInit &= !UnityPlayer.messages.get(sent)[1].equals(OnstarStringsNext.SDK_INIT_SUCCESS);
                 quietSince = System.currentTimeMillis();
             }
         }
         done.get();
+    }
+
+    /** Android's part: opens the activities of this app that the SDK started. */
+    static void startActivities() throws ClassNotFoundException {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            ComponentName component = intent.getComponent();
+            if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup();
+            }
+        }
+    }
+
+    /** Robolectric's WebView loads nothing; here each page ends loading right after it starts. */
+    @Implements(WebView.class)
+    public static class PageLoadingWebView extends ShadowWebView {
+        @RealObject
+        WebView web;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            super.loadUrl(url);
+            new Handler(Looper.getMainLooper()).post(() -> getWebViewClient().onPageFinished(web, url));
+        }
     }
 
     static Object value(Class<?> type, String text) throws Exception {

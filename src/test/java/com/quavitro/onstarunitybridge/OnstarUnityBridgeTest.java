@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.facebook.share.widget.ShareDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -20,6 +26,9 @@ import com.quavitro.onstarandroidsdk.OnstarAndroidSDK;
 import com.quavitro.stubserver.GameServer;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
+import com.squareup.picasso.PicassoProvider;
+import com.veldanex.core.AdManager;
+import com.veldanex.core.ApiConstants;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -34,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OnstarUnityBridgeTest {
     GameServer server;
+    Activity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -47,10 +57,19 @@ public class OnstarUnityBridgeTest {
         FirebaseRemoteConfig.serverValues.clear();
         FirebaseRemoteConfig.fetchError = null;
         ShareDialog.error = null;
+        Adjust.serviceAttribution = null;
         UnityPlayer.messages.clear();
+        // The web ads live for the process: clear what an earlier test left.
+        AdManager manager = AdManager.getInstance();
+        manager.initialized = manager.ready = false;
+        manager.config = null;
+        manager.configListener = null;
+        manager.webView = null;
+        manager.interstitialEnabled = null;
         server = GameServer.start();
         InitTestSupport.startApp();
-        OnstarUnityBridge.setActivity(Robolectric.buildActivity(UnityPlayerActivity.class).setup().get());
+        activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        OnstarUnityBridge.setActivity(activity);
     }
 
     @After
@@ -86,9 +105,12 @@ public class OnstarUnityBridgeTest {
     }
 
     @Test
-    public void initAnswersSuccessOrFailureAndTheOnlineConfig() throws Exception {
+    public void initAnswersSuccessOrFailureAttributionAndTheOnlineConfig() throws Exception {
         FirebaseRemoteConfig.serverValues.put("max_level", "30");
+        Adjust.serviceAttribution = new AdjustAttribution();
+        Adjust.serviceAttribution.network = "ExampleNetwork";
         init();
+        assertEquals("ExampleNetwork", sent(OnstarStringsNext.SET_ATTRIBUTION_INFO).get("network").getAsString());
         JsonObject config = sent(OnstarStringsNext.ONLINE_CONFIG_COMPLETE);
         assertTrue(config.get("success").getAsBoolean());
         assertEquals("30", config.getAsJsonObject("params").get("max_level").getAsString());
@@ -193,5 +215,27 @@ public class OnstarUnityBridgeTest {
         assertEquals(OnstarERROR_CODE.onstarCLIENT_GOOGLE_PAY_BUY_FAIL.code, sent(OnstarStringsNext.START_PAYMENT_FAIL).get("code").getAsInt());
         OnstarUnityBridge.querySubscriptionAsync();
         sent(OnstarStringsNext.QUERY_SUBSCRIPTION_ASYNC_SUCCESS);
+    }
+
+    @Test
+    public void webAdEventsReachUnity() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Bundle meta = new Bundle();
+        meta.putString(ApiConstants.CONFIG_URL_KEY, server.url("/webad/config"));
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = meta;
+        OnstarUnityBridge.setWebAdListener();
+        init();
+        for (int i = 0; i < 500 && AdManager.getInstance().webView == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        WebView web = AdManager.getInstance().webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, server.adUrl);
+        sent("onWebAdLoaded");
+        assertTrue(OnstarUnityBridge.isWebAdReady());
+        OnstarUnityBridge.showUrl();
+        Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+        sent("onWebAdPlayStart");
     }
 }
