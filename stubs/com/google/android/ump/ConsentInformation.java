@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.quavitro.base.util.OnstarStrings;
+
 public class ConsentInformation {
     public static final class ConsentStatus {
         public static final int UNKNOWN = 0;
@@ -29,8 +31,8 @@ public class ConsentInformation {
     }
 
     /** IAB TCF keys the form writes to the default shared preferences, as a consent platform does. */
-    static final String[] TCF_KEYS = {"IABTCF_gdprApplies", "IABTCF_PurposeConsents",
-            "IABTCF_PurposeLegitimateInterests", "IABTCF_VendorConsents", "IABTCF_VendorLegitimateInterests"};
+    static final String[] TCF_KEYS = {OnstarStrings.iab_tcf_gdpr_applies, OnstarStrings.iab_tcf_purpose_consents,
+            OnstarStrings.iab_tcf_purpose_li, OnstarStrings.iab_tcf_vendor_consents, OnstarStrings.iab_tcf_vendor_li};
 
     final Context app;
     private int consentStatus = ConsentStatus.UNKNOWN;

@@ -347,16 +347,13 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                     }
 
                     // The collapsible banner controller is created only if the class named by
-                    // OnstarStringsNext.AdRequest, or AdMob's AdRequest, can be loaded. If neither can,
+                    // OnstarStringsNext.AdRequest can be loaded. If it cannot,
                     // collapsibleBannerController stays null and every collapsible banner call
                     // does nothing.
-                    for (String adRequestClassName : new String[]{OnstarStringsNext.AdRequest, "com.google.android.gms.ads.AdRequest"}) {
-                        try {
-                            Class.forName(adRequestClassName); // it indicates 'java.lang.ClassNotFoundException' when the class isn't imported yet.
-                            collapsibleBannerController = new BannerHost(activity, self);
-                            break;
-                        } catch (ClassNotFoundException ignored) {
-                        }
+                    try {
+                        Class.forName(OnstarStringsNext.AdRequest); // it indicates 'java.lang.ClassNotFoundException' when the class isn't imported yet.
+                        collapsibleBannerController = new BannerHost(activity, self);
+                    } catch (ClassNotFoundException ignored) {
                     }
                     // Both callbacks fire only after every controller has been created, so callers
                     // can use the ad methods right away.
