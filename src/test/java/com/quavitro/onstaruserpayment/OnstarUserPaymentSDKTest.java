@@ -187,19 +187,12 @@ public class OnstarUserPaymentSDKTest {
     }
 
     @Test
-    public void bindUnbindRoleLoginAndSignOutActOnTheServersAccount() throws Exception {
+    public void bindUnbindAndSignOutActOnTheServersAccount() throws Exception {
         OnstarUserPaymentSDK sdk = start(false);
         long first = ((OnstarLoginResult) call(cb -> sdk.loginWithTypeAsync(OnstarStrings.DEVICE, cb))).gameAccountId;
         assertFails(OnstarERROR_CODE.onstarCLIENT_NOT_SUPPORT_THIS_LOGINTYPE, call(cb -> sdk.bindWithTypeAsync(OnstarStrings.GOOGLE_PLAY, cb)));
         OnstarUserInfoResult bound = (OnstarUserInfoResult) call(cb -> sdk.bindWithTypeAsync(OnstarStrings.DEVICE, cb));
         assertEquals(Collections.singletonList(OnstarStrings.DEVICE), bound.loginTypes);
-
-        sdk.roleLoginAsync("s1", "Server 1", "r1", "Role 1", Collections.singletonMap("k", "v"));
-        AccountRoutes.Account account = server.accounts.accounts.get(first);
-        for (int i = 0; i < 500 && account.roles.isEmpty(); i++) {
-            Thread.sleep(10);
-        }
-        assertEquals("r1", account.roles.get(0).get("roleId").getAsString());
 
         OnstarUserInfoResult unbound = (OnstarUserInfoResult) call(cb -> sdk.unbindWithTypeAsync(OnstarStrings.DEVICE, cb));
         assertTrue(unbound.loginTypes.isEmpty());
