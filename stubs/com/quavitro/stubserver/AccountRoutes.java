@@ -247,7 +247,7 @@ public class AccountRoutes {
         return session;
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         return JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
@@ -264,7 +264,7 @@ public class AccountRoutes {
         return null;
     }
 
-    private static void reply(HttpExchange exchange, int code, String msg, JsonElement data) throws IOException {
+    static void reply(HttpExchange exchange, int code, String msg, JsonElement data) throws IOException {
         JsonObject envelope = new JsonObject();
         envelope.addProperty(OnstarStrings.code_key, code);
         envelope.addProperty(OnstarStrings.msg_key, msg);

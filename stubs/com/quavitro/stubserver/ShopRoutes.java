@@ -1,18 +1,20 @@
 package com.quavitro.stubserver;
 
+import static com.quavitro.stubserver.AccountRoutes.body;
+import static com.quavitro.stubserver.AccountRoutes.path;
+import static com.quavitro.stubserver.AccountRoutes.reply;
+
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavitro.base.util.OnstarStrings;
-import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.onstaruserpayment.ApiPaths;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -146,22 +148,5 @@ public class ShopRoutes {
         data.add("gameOrderId", purchase.get("obfuscatedProfileId"));
         data.add("transactionId", purchase.get("orderId"));
         reply(exchange, 0, "", data);
-    }
-
-    /** The path of the address the SDK builds for an ApiPaths path (OnstarUserPaymentSDK.init). */
-    public static String path(String apiPath) {
-        return URI.create(String.format(OnstarStringsNext.https_format_1, "127.0.0.1") + apiPath).getPath();
-    }
-
-    private static JsonObject body(HttpExchange exchange) throws IOException {
-        return JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static void reply(HttpExchange exchange, int code, String msg, JsonElement data) throws IOException {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty(OnstarStrings.code_key, code);
-        envelope.addProperty(OnstarStrings.msg_key, msg);
-        envelope.add(OnstarStrings.data_key, data);
-        GameServer.reply(exchange, 200, "application/json", envelope.toString());
     }
 }

@@ -22,8 +22,8 @@ import com.quavitro.base.userpayment.OnstarState;
 import com.quavitro.base.userpayment.OnstarSubscriptionData;
 import com.quavitro.base.userpayment.QuaviTroCallback;
 import com.quavitro.onstaruserpayment.services.local.GameOrderDatabase;
+import com.quavitro.stubserver.AccountRoutes;
 import com.quavitro.stubserver.GameServer;
-import com.quavitro.stubserver.ShopRoutes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,13 +133,13 @@ public class OnstarPaymentTest {
 
     @Test
     public void shopItemsAreFetchedRetriedAndCached() throws Exception {
-        GameServer.Route shop = server.routes.remove(ShopRoutes.path(ApiPaths.shopItemsPath));
+        GameServer.Route shop = server.routes.remove(AccountRoutes.path(ApiPaths.shopItemsPath));
         OnstarUserPaymentSDK sdk = init();
         Answer<OnstarShopItemResult> async = new Answer<>();
         sdk.getShopItemsAsync(async);
         await(() -> GoogleBillingHelper.instance.ready);
         assertNull(sdk.getShopItems());
-        server.routes.put(ShopRoutes.path(ApiPaths.shopItemsPath), shop);
+        server.routes.put(AccountRoutes.path(ApiPaths.shopItemsPath), shop);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         await(() -> sdk.getShopItems() != null);
         assertEquals("gems_100", sdk.getShopItems().items.get(0).itemId);
