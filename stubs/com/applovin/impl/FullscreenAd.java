@@ -89,8 +89,7 @@ public abstract class FullscreenAd {
         }
         StandInAd.post(() -> {
             if (listener instanceof MaxRewardedAdListener) {
-                ((MaxRewardedAdListener) listener).onUserRewarded(shown,
-                        new MaxReward(AppLovinSdk.rewardLabel, AppLovinSdk.rewardAmount));
+                ((MaxRewardedAdListener) listener).onUserRewarded(shown, new MaxReward());
             }
         });
         StandInAd.post(() -> {

@@ -1,20 +1,5 @@
-// Stand-in of AppLovin MAX's MaxReward for this SDK: the label and amount a rewarded ad grants.
+// Stand-in of AppLovin MAX's MaxReward for this SDK: the reward a rewarded ad grants.
 package com.applovin.mediation;
 
 public class MaxReward {
-    private final String label;
-    private final int amount;
-
-    public MaxReward(String label, int amount) {
-        this.label = label;
-        this.amount = amount;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
 }

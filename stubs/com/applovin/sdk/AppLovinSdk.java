@@ -20,9 +20,6 @@ public class AppLovinSdk {
     public static double adRevenue = 0.002;
     /** When true, a shown full-screen ad is clicked once between displayed and hidden. */
     public static boolean clickWhileShown = false;
-    /** The reward a rewarded ad grants. */
-    public static String rewardLabel = "coins";
-    public static int rewardAmount = 1;
     /** The consent geography the configuration reports. */
     public static AppLovinSdkConfiguration.ConsentFlowUserGeography userGeography =
             AppLovinSdkConfiguration.ConsentFlowUserGeography.OTHER;
@@ -36,7 +33,6 @@ public class AppLovinSdk {
     private final AppLovinSdkSettings settings;
     private String sdkKey;
     private String mediationProvider;
-    private volatile boolean initialized;
 
     private AppLovinSdk(AppLovinSdkSettings settings) {
         this.settings = settings;
@@ -71,7 +67,6 @@ public class AppLovinSdk {
 
     public void initializeSdk(SdkInitializationListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            initialized = true;
             if (settings.isVerboseLoggingEnabled()) {
                 Log.i("AppLovinSdk", "initialized, provider " + mediationProvider);
             }
@@ -79,10 +74,6 @@ public class AppLovinSdk {
                 listener.onSdkInitialized(getConfiguration());
             }
         });
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     public AppLovinSdkConfiguration getConfiguration() {

@@ -7,10 +7,6 @@ import android.net.Uri;
 public class ShareLinkContent extends ShareContent {
     private Uri contentUrl;
 
-    public Uri getContentUrl() {
-        return contentUrl;
-    }
-
     @Override
     public boolean isValid() {
         return contentUrl != null && ("http".equals(contentUrl.getScheme()) || "https".equals(contentUrl.getScheme()));

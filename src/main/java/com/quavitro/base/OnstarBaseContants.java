@@ -10,5 +10,4 @@ public class OnstarBaseContants {
     public final static String onstarAD_TYPE_INTERSTITIAL = OnstarStrings.ad_type_interstitial;
     public final static String onstarAD_TYPE_BANNER = OnstarStrings.ad_type_banner;
     public final static String onstarAD_TYPE_APPOPEN = OnstarStrings.ad_type_appopen;
-    public final static String onstarAD_TYPE_NATIVE = OnstarStrings.ad_type_native;
 }
