@@ -155,6 +155,25 @@ public class OnstarUnityBridgeTest {
     }
 
     @Test
+    public void staticInfoAndThirdPartyEventsThroughTheBridge() throws Exception {
+        init();
+        assertEquals(activity.getPackageName(), JsonParser.parseString(OnstarUnityBridge.getStaticInfo()).getAsJsonObject().get("pn").getAsString());
+
+        Adjust.trackedEvents.clear();
+        String event = "{\"" + OnstarStringsNext.EVENT_NAME + "\":\"level_up\",\"" + OnstarStringsNext.PARAMS + "\":{\"level\":3}}";
+        OnstarUnityBridge.logThirdLevel(2);
+        OnstarUnityBridge.logThirdEvent(event);
+        assertEquals(0, Adjust.trackedEvents.size());
+        OnstarUnityBridge.logThirdLevel(1);
+        OnstarUnityBridge.logThirdEvent(event);
+        OnstarUnityBridge.logThirdEventWithCustomEvent("{\"" + OnstarStringsNext.EVENT_NAME + "\":\"buy\",\"" + OnstarStringsNext.EVENT_TAG + "\":\"tok1\"}");
+        OnstarUnityBridge.logThirdLevel(0);
+        assertEquals("level_up", Adjust.trackedEvents.get(0).eventToken);
+        assertEquals("3", Adjust.trackedEvents.get(0).callbackParameters.get("level"));
+        assertEquals("tok1", Adjust.trackedEvents.get(1).eventToken);
+    }
+
+    @Test
     public void adsLoadShowAndCloseThroughTheBridge() throws Exception {
         init();
         assertEquals("banner-unit", sent(OnstarStringsNext.ON_AD_LOADED).get(OnstarStringsNext.UNIT_ID).getAsString());
