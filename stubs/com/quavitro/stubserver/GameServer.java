@@ -1,3 +1,4 @@
+// Stand-in of the game's server for this SDK: serves, on this machine, the paths the SDK calls.
 package com.quavitro.stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Stand-in of Google Play Billing for this SDK (a billing service, not rebuilt): answers unpaid unless a test sets a purchase.
 package com.android.billingclient.api;
 
 import java.util.List;
