@@ -604,7 +604,7 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
     @Override
     public void setBannerRect(float x, float y, float rectWidth, float rectHeight) {
         if(bannerAdController!=null){
-            bannerAdController.updateBounds(x, y, rectWidth, rectHeight);
+            bannerAdController.updateBounds(rectWidth, rectHeight, x, y);
         }
     }
 

@@ -114,11 +114,20 @@ public class OnstarProFactoryTest {
 
     @Test
     public void webAdLoadsShowsAndCloses() throws Exception {
+        start(server.url("/webad/config"));
+        await(() -> manager.webView != null);
+        // A page that never loaded doesn't play.
+        Robolectric.buildActivity(OnstarWebAdPortraitActivity.class).setup();
+        assertEquals(List.of("onstarWebAdPlayFailed"), events);
+        events.clear();
         load();
         assertEquals(List.of("onstarWebAdLoaded", "onInterstitialAdLoaded"), events);
         assertTrue(pro.onstarIsReady());
 
         pro.onstarShowWebAd();
+        // Android pauses the game's activity before it creates the ad's.
+        host.pause();
+        shadowOf(Looper.getMainLooper()).idle();
         ActivityController<OnstarWebAdPortraitActivity> ad =
                 Robolectric.buildActivity(OnstarWebAdPortraitActivity.class, started(OnstarWebAdPortraitActivity.class)).setup();
         assertSame(ad.get().getWindow().getDecorView(), manager.webView.getRootView());

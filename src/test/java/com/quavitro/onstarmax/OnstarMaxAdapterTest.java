@@ -182,6 +182,12 @@ public class OnstarMaxAdapterTest {
         adapter.showOrReShowBanner(OnstarContants.onstarBANNER_BOTTOM);
         idle(0);
         assertEquals(View.VISIBLE, view.getVisibility());
+        adapter.setBannerRect(10, 20, 320, 50);
+        idle(0);
+        assertEquals(10, view.getX(), 0);
+        assertEquals(20, view.getY(), 0);
+        assertEquals(320, view.getLayoutParams().width);
+        assertEquals(50, view.getLayoutParams().height);
 
         Activity next = Robolectric.buildActivity(Activity.class).setup().get();
         adapter.toggleActivity(next);
