@@ -1,7 +1,8 @@
 // Stand-in of the attribution SDK's entry point for this SDK. Nothing goes over the network: the
 // attribution the service answers is the static setting `serviceAttribution` (tests and the
 // example set it, or change it later with answer()); it reaches the config's listener on the main
-// looper, and the events and third-party sharing options given are kept for tests to read back.
+// looper, and the events, ad revenues and third-party sharing options given are kept for tests to
+// read back.
 package com.adjust.sdk;
 
 import android.os.Handler;
@@ -15,6 +16,8 @@ public class Adjust {
     public static AdjustAttribution serviceAttribution = null;
     /** Events tracked, in order. */
     public static final List<AdjustEvent> trackedEvents = new ArrayList<>();
+    /** Ad revenues tracked, in order. */
+    public static final List<AdjustAdRevenue> trackedAdRevenues = new ArrayList<>();
     /** Third-party sharing settings given, in order. */
     public static final List<AdjustThirdPartySharing> thirdPartySharings = new ArrayList<>();
     /** True between onResume and onPause. */
@@ -68,6 +71,12 @@ public class Adjust {
     public static void trackEvent(AdjustEvent event) {
         if (config != null) {
             trackedEvents.add(event);
+        }
+    }
+
+    public static void trackAdRevenue(AdjustAdRevenue adRevenue) {
+        if (config != null) {
+            trackedAdRevenues.add(adRevenue);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 public class AdjustConfig {
     public static final String ENVIRONMENT_SANDBOX = "sandbox";
     public static final String ENVIRONMENT_PRODUCTION = "production";
+    public static final String AD_REVENUE_APPLOVIN_MAX = "applovin_max_sdk";
 
     public final Context context;
     public final String appToken;

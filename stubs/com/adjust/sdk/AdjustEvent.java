@@ -1,4 +1,5 @@
-// Stand-in of the attribution SDK's event: a token with parameters and an optional revenue.
+// Stand-in of the attribution SDK's event: a token with parameters, an optional revenue, and the
+// product id and purchase token of a purchase to verify.
 package com.adjust.sdk;
 
 import java.util.LinkedHashMap;
@@ -12,6 +13,8 @@ public class AdjustEvent {
     public String currency;
     public String orderId;
     public String callbackId;
+    public String productId;
+    public String purchaseToken;
 
     public AdjustEvent(String eventToken) {
         this.eventToken = eventToken;
@@ -36,5 +39,13 @@ public class AdjustEvent {
 
     public void setCallbackId(String callbackId) {
         this.callbackId = callbackId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setPurchaseToken(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
     }
 }

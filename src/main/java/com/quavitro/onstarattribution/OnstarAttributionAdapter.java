@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.AdjustEvent;
@@ -30,7 +31,7 @@ import java.util.Map;
 /**
  * The attribution module, loaded by class name: starts the attribution SDK, keeps its answer on
  * disk, hands it to the registered handlers (what 0, the info in obj) and to the attribution
- * callback, and tracks the game's custom events as a third-party logger.
+ * callback, and tracks the game's custom events and the shown ads' revenue as a third-party logger.
  */
 public class OnstarAttributionAdapter implements OnstarAttributionInterface {
     public static final String logTag = OnstarStringsNext.log_tag_onstaradjust;
@@ -217,6 +218,12 @@ public class OnstarAttributionAdapter implements OnstarAttributionInterface {
         if (!TextUtils.isEmpty(customEvent.callbackId)) {
             event.setCallbackId(customEvent.callbackId);
         }
+        if (!TextUtils.isEmpty(customEvent.productId)) {
+            event.setProductId(customEvent.productId);
+        }
+        if (!TextUtils.isEmpty(customEvent.purchaseToken)) {
+            event.setPurchaseToken(customEvent.purchaseToken);
+        }
         Adjust.trackEvent(event);
     }
 
@@ -233,10 +240,21 @@ public class OnstarAttributionAdapter implements OnstarAttributionInterface {
         }
     }
 
-    // The SDK's own events have no event token in the attribution SDK; only custom events go there.
+    /**
+     * A shown MAX ad's revenue, in US dollars, with its network and unit; the ad type is the
+     * placement.
+     */
     @Override
     public void onstaradShow(String adType, String platform, String network, String format, String unitId, double revenue) {
+        AdjustAdRevenue adRevenue = new AdjustAdRevenue(AdjustConfig.AD_REVENUE_APPLOVIN_MAX);
+        adRevenue.setRevenue(revenue, OnstarStringsNext.usd);
+        adRevenue.setAdRevenueNetwork(network);
+        adRevenue.setAdRevenueUnit(unitId);
+        adRevenue.setAdRevenuePlacement(adType);
+        Adjust.trackAdRevenue(adRevenue);
     }
+
+    // The SDK's own events have no event token in the attribution SDK; only custom events go there.
 
     @Override
     public void onstargameStart() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustAttribution;
 import com.aliyun.sls.android.producer.LogProducerClient;
 import com.facebook.share.widget.ShareDialog;
@@ -166,15 +167,19 @@ public class OnstarUnityBridgeTest {
         assertEquals(0, Adjust.trackedEvents.size());
         OnstarUnityBridge.logThirdLevel(1);
         OnstarUnityBridge.logThirdEvent(event);
-        OnstarUnityBridge.logThirdEventWithCustomEvent("{\"" + OnstarStringsNext.EVENT_NAME + "\":\"buy\",\"" + OnstarStringsNext.EVENT_TAG + "\":\"tok1\"}");
+        OnstarUnityBridge.logThirdEventWithCustomEvent("{\"" + OnstarStringsNext.EVENT_NAME + "\":\"buy\",\"" + OnstarStringsNext.EVENT_TAG + "\":\"tok1\",\""
+                + OnstarStringsNext.PRODUCT_ID + "\":\"gems_100\",\"" + OnstarStringsNext.PURCHASE_TOKEN + "\":\"pt1\"}");
         OnstarUnityBridge.logThirdLevel(0);
         assertEquals("level_up", Adjust.trackedEvents.get(0).eventToken);
         assertEquals("3", Adjust.trackedEvents.get(0).callbackParameters.get("level"));
         assertEquals("tok1", Adjust.trackedEvents.get(1).eventToken);
+        assertEquals("gems_100", Adjust.trackedEvents.get(1).productId);
+        assertEquals("pt1", Adjust.trackedEvents.get(1).purchaseToken);
     }
 
     @Test
     public void adsLoadShowAndCloseThroughTheBridge() throws Exception {
+        Adjust.trackedAdRevenues.clear();
         init();
         assertEquals("banner-unit", sent(OnstarStringsNext.ON_AD_LOADED).get(OnstarStringsNext.UNIT_ID).getAsString());
         sent(OnstarStringsNext.ON_REWARDED_VIDEO_AD_LOADED);
@@ -183,6 +188,10 @@ public class OnstarUnityBridgeTest {
         sent(OnstarStringsNext.ON_REWARDED_VIDEO_AD_PLAY_START);
         assertEquals("reward-unit", sent(OnstarStringsNext.ON_REWARD).get(OnstarStringsNext.UNIT_ID).getAsString());
         sent(OnstarStringsNext.ON_REWARDED_VIDEO_AD_PLAY_CLOSED);
+        AdjustAdRevenue revenue = Adjust.trackedAdRevenues.get(0);
+        assertEquals(0.002, revenue.revenue, 0);
+        assertEquals("AppLovin", revenue.adRevenueNetwork);
+        assertEquals("reward-unit", revenue.adRevenueUnit);
 
         sent(OnstarStringsNext.ON_INTERSTITIAL_AD_LOADED);
         OnstarUnityBridge.showInterstitial("level_end");
