@@ -19,6 +19,7 @@ import java.util.Set;
  * unpaid (USER_CANCELED) unless a test has called setPurchase for its product; then the purchase,
  * carrying the flow's account and profile ids, joins the owned purchases. redeem makes a product
  * owned without a flow, as a redeemed code would. Acknowledge and consume act on the owned ones.
+ * flowActivity is the activity the last billing flow was launched on.
  */
 public class BillingClient {
     public @interface ProductType {
@@ -36,6 +37,7 @@ public class BillingClient {
 
     public static final Set<String> subscriptionIds = Collections.synchronizedSet(new HashSet<>());
     public static final List<Purchase> purchases = Collections.synchronizedList(new ArrayList<>());
+    public static volatile Activity flowActivity;
     private static final Set<String> paying = Collections.synchronizedSet(new HashSet<>());
     private static int purchaseCount = 0;
 
@@ -129,6 +131,7 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        flowActivity = activity;
         ProductDetails details = params.products.get(0).productDetails;
         if (!paying.remove(details.getProductId())) {
             handler.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));

@@ -461,7 +461,7 @@ public class OnstarUnityBridge {
      */
     public static void uploadRoleLogin(String roleId, String roleName, String serverId, String serverName) {
         if (OnstarAndroidSDK.onstargetAttrInstance() != null && OnstarAndroidSDK.onstargetUserPaymentInterface() != null) {
-            OnstarAndroidSDK.onstarUploadRoleLogin(roleId, roleName, serverId, serverName);
+            OnstarAndroidSDK.onstarUploadRoleLogin(serverId, serverName, roleId, roleName);
         }
     }
 

@@ -52,9 +52,10 @@ public class GameSession {
     }
 
     /**
-     * Replaces the items and their index by id, and hands them to the waiting callback.
+     * Replaces the items and their index by id, and hands them to the waiting callback, which
+     * answers once.
      */
-    public void updateShopItems(OnstarShopItemResult result) {
+    public synchronized void updateShopItems(OnstarShopItemResult result) {
         Map<String, OnstarShopItem> byId = new HashMap<>();
         if (result.onstargetItems() != null) {
             for (OnstarShopItem item : result.onstargetItems()) {
@@ -64,7 +65,9 @@ public class GameSession {
         itemsById = byId;
         shopItems = result;
         if (shopItemsCallback != null) {
-            shopItemsCallback.success(result);
+            QuaviTroCallback<OnstarShopItemResult> waiting = shopItemsCallback;
+            shopItemsCallback = null;
+            waiting.success(result);
         }
     }
 }

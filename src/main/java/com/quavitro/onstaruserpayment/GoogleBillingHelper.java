@@ -18,6 +18,7 @@ import com.quavitro.base.userpayment.OnstarERROR_CODE;
 import com.quavitro.base.userpayment.OnstarGoogleListenerCallback;
 import com.quavitro.base.userpayment.OnstarOneTimeItem;
 import com.quavitro.base.userpayment.OnstarState;
+import com.quavitro.base.userpayment.OnstarSubscriptionData;
 import com.quavitro.base.userpayment.QuaviTroCallback;
 import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.onstaruserpayment.bean.OnstarGoogleCheckRead;
@@ -32,7 +33,7 @@ import java.util.Map;
  * billing flow. A purchase of a game order (its profile id) is verified with the server's google
  * check, then consumed (one-time product) or acknowledged (subscription) on Google Play; a product
  * owned without a game order is a one-time item for the game. The listener gets every billing
- * flow's response code.
+ * flow's response code; the purchase-items listener, the subscriptions after each verified one.
  */
 public class GoogleBillingHelper implements PurchasesUpdatedListener {
     public static GoogleBillingHelper instance = new GoogleBillingHelper();
@@ -168,6 +169,7 @@ public class GoogleBillingHelper implements PurchasesUpdatedListener {
                     public void success(OnstarGoogleCheckResult data) {
                         if (subscription) {
                             acknowledge(purchase);
+                            notifySubscriptionItems();
                         } else {
                             consume(purchase);
                         }
@@ -191,6 +193,25 @@ public class GoogleBillingHelper implements PurchasesUpdatedListener {
                     }
                 },
                 data -> new Gson().fromJson(data, OnstarGoogleCheckResult.class));
+    }
+
+    /**
+     * The server's items of the subscriptions Google Play holds reach the purchase-items listener.
+     */
+    public void notifySubscriptionItems() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                new ReadFailure(this, new QuaviTroCallback<OnstarSubscriptionData>() {
+                    @Override
+                    public void success(OnstarSubscriptionData data) {
+                        if (UnconsumeQueryHandler.listener != null) {
+                            UnconsumeQueryHandler.listener.getSubscriptionItems(data);
+                        }
+                    }
+
+                    @Override
+                    public void fail(OnstarState onstarstate) {
+                    }
+                }));
     }
 
     public void consume(Purchase purchase) {

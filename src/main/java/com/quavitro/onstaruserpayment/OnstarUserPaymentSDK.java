@@ -228,12 +228,13 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
 
     @Override
     public void logout() {
-        // Does nothing before init. Clears the in-memory token, account id and disk token, so a
-        // later checkLoginAsync finds no cache. Only message 20 on UnconsumeQueryHandler is
+        // Does nothing before init. Clears the in-memory tokens (the session's and the one
+        // ApiClient sends), account id and disk token, so a later checkLoginAsync finds no cache. Only message 20 on UnconsumeQueryHandler is
         // removed; the threads started in init keep running.
         if (sdkInitialized) {
             GameSession session = GameSession.instance;
             session.sessionToken = null;
+            ApiClient.sessionToken = null;
             session.gameAccountId = -1L;
             OnstarUtils.onstarclearDiskData(session.activity, GameSession.diskFileName, GameSession.tokenKey);
             // stop the unconsume schedule task
@@ -244,9 +245,9 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
 
     @Override
     public void toggleActivity(Activity activity) {
-        // Only this field changes. GameSession keeps the activity from init, and logout uses that
-        // one.
+        // GameSession's activity is the current one too: the billing flow launches on it.
         this.activity = activity;
+        GameSession.instance.activity = activity;
     }
 
     @Override
@@ -334,9 +335,13 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
 
     @Override
     public void getShopItemsAsync(QuaviTroCallback<OnstarShopItemResult> callback) {
-        GameSession.instance.shopItemsCallback = callback;
-        if (GameSession.instance.shopItems != null) {
-            callback.success(GameSession.instance.shopItems);
+        // The callback answers once: now with the items there are, else at their next update.
+        synchronized (GameSession.instance) {
+            if (GameSession.instance.shopItems != null) {
+                callback.success(GameSession.instance.shopItems);
+                return;
+            }
+            GameSession.instance.shopItemsCallback = callback;
         }
     }
 

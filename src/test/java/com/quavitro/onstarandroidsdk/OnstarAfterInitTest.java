@@ -36,6 +36,7 @@ import com.quavitro.base.userpayment.QuaviTroCallback;
 import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.onstarmax.OnstarMaxAdapter;
+import com.quavitro.onstarunitybridge.OnstarUnityBridge;
 import com.quavitro.onstaruserpayment.GameSession;
 import com.quavitro.onstaruserpayment.OnstarUserPaymentSDK;
 import com.quavitro.stubserver.GameServer;
@@ -304,7 +305,7 @@ public class OnstarAfterInitTest {
         answer.campaign = "spring";
         Adjust.answer(answer);
         shadowOf(Looper.getMainLooper()).idle();
-        OnstarAndroidSDK.onstarUploadRoleLogin("s2", "West", "r10", "Mage");
+        OnstarUnityBridge.uploadRoleLogin("r10", "Mage", "s2", "West");
         for (int i = 0; i < 500 && roles.size() < 2; i++) {
             Thread.sleep(10);
         }
@@ -316,5 +317,8 @@ public class OnstarAfterInitTest {
         }
         assertEquals(List.of("Hero", "Mage"), List.of(roles.get(0).get("roleName").getAsString(),
                 roles.get(1).get("roleName").getAsString()));
+        // The bridge's call has its fields in their own places.
+        assertEquals(List.of("s2", "West", "r10"), List.of(roles.get(1).get("serverId").getAsString(),
+                roles.get(1).get("serverName").getAsString(), roles.get(1).get("roleId").getAsString()));
     }
 }

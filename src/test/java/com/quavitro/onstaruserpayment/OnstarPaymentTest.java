@@ -3,6 +3,7 @@ package com.quavitro.onstaruserpayment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class OnstarPaymentTest {
     Activity activity;
     final List<Integer> codes = new ArrayList<>();
     final AtomicReference<OnstarPurchaseItems> polled = new AtomicReference<>();
+    final AtomicReference<OnstarSubscriptionData> subscribed = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
@@ -86,6 +88,7 @@ public class OnstarPaymentTest {
             }
 
             public void getSubscriptionItems(OnstarSubscriptionData response) {
+                subscribed.set(response);
             }
         });
         return sdk;
@@ -103,9 +106,11 @@ public class OnstarPaymentTest {
     /** The answer of a callback: the data, or the OnstarState of a failure. */
     static class Answer<T> implements QuaviTroCallback<T> {
         volatile Object value;
+        volatile int answers;
 
         public void success(T data) {
             value = data;
+            answers++;
         }
 
         public void fail(OnstarState state) {
@@ -144,6 +149,10 @@ public class OnstarPaymentTest {
         await(() -> sdk.getShopItems() != null);
         assertEquals("gems_100", sdk.getShopItems().items.get(0).itemId);
         assertEquals(3, ((OnstarShopItemResult) async.await()).items.size());
+        // Later updates of the items don't answer it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(200);
+        assertEquals(1, async.answers);
 
         // A restart without the server answers the items cached in the preferences.
         server.stop();
@@ -160,8 +169,13 @@ public class OnstarPaymentTest {
         assertEquals(OnstarERROR_CODE.onstarCLIENT_GOOGLE_PAY_BUY_FAIL.code, state.code);
         assertTrue(state.msg.contains(" " + BillingClient.BillingResponseCode.USER_CANCELED + " "));
         assertNull(server.shop.orders.values().iterator().next().purchaseToken);
+        assertSame(activity, BillingClient.flowActivity);
 
+        // The next flow runs on the activity the game changed to.
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        sdk.toggleActivity(next);
         long gameOrderId = pay(sdk, "gems_100", "gems100");
+        assertSame(next, BillingClient.flowActivity);
         assertEquals(List.of(BillingClient.BillingResponseCode.USER_CANCELED, BillingClient.BillingResponseCode.OK), codes);
         assertTrue(server.shop.orders.get(gameOrderId).cpOrderId.matches("env.+cp-2"));
         await(() -> polled.get() != null);
@@ -235,6 +249,9 @@ public class OnstarPaymentTest {
         Answer<OnstarSubscriptionData> subscriptions = new Answer<>();
         sdk.querySubscriptionAsync(subscriptions);
         assertEquals("vip.month", ((OnstarSubscriptionData) subscriptions.await()).subscriptionItems.get(0).productId);
+        // The verified subscription reached the purchase-items listener too.
+        await(() -> subscribed.get() != null);
+        assertEquals("vip.month", subscribed.get().subscriptionItems.get(0).productId);
         assertFalse(BillingClient.purchases.isEmpty());
     }
 }

@@ -200,6 +200,7 @@ public class OnstarUserPaymentSDKTest {
 
         // The device no longer reaches the first account: a new one is made, then signed out.
         sdk.logout();
+        assertEquals(2001, ((OnstarState) call(sdk::getUserInfoAsync)).onstargetCode());
         OnstarLoginResult second = (OnstarLoginResult) call(cb -> sdk.loginWithTypeAsync(OnstarStrings.DEVICE, cb));
         assertTrue(second.isNew);
         assertTrue(call(sdk::signOut) instanceof OnstarSignOutResult);
