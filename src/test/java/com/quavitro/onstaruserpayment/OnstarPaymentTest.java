@@ -200,7 +200,8 @@ public class OnstarPaymentTest {
         await(() -> server.shop.orders.get(paid).consumed);
         await(() -> !InFlightOrders.inFlightIds.contains(paid));
         assertTrue(InFlightOrders.inFlightIds.contains(unpaid));
-        assertEquals(1, stored().length);
+        // The consumed order leaves the in-flight set just before its row is deleted.
+        await(() -> stored().length == 1);
         assertEquals(unpaid, stored()[0].gameOrderId);
 
         server.shop.orders.get(unpaid).purchaseToken = "paid-later";
