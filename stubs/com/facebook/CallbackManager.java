@@ -1,5 +1,5 @@
-// Stand-in of Facebook's CallbackManager (Facebook sharing, a sign-in service): the handle a
-// share dialog's callback is registered under.
+// Stand-in of Facebook's CallbackManager (Facebook sharing and login, a sign-in service): the
+// handle a share dialog's or a login's callback is registered under.
 package com.facebook;
 
 public interface CallbackManager {

@@ -1,4 +1,5 @@
-// Stand-in of Facebook's FacebookCallback (Facebook sharing, a sign-in service): a dialog's answer.
+// Stand-in of Facebook's FacebookCallback (Facebook sharing and login, a sign-in service): a
+// dialog's or a login's answer.
 package com.facebook;
 
 public interface FacebookCallback<RESULT> {

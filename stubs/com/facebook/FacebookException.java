@@ -1,4 +1,4 @@
-// Stand-in of Facebook's FacebookException (Facebook sharing, a sign-in service).
+// Stand-in of Facebook's FacebookException (Facebook sharing and login, a sign-in service).
 package com.facebook;
 
 public class FacebookException extends RuntimeException {

@@ -8,10 +8,15 @@ import java.util.List;
 public class Task<TResult> {
     private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
     private boolean complete;
+    private TResult result;
     private Exception exception;
 
     public boolean isSuccessful() {
         return complete && exception == null;
+    }
+
+    public TResult getResult() {
+        return result;
     }
 
     public Exception getException() {
@@ -33,6 +38,7 @@ public class Task<TResult> {
     public void complete(TResult result, Exception exception) {
         synchronized (this) {
             this.complete = true;
+            this.result = result;
             this.exception = exception;
         }
         for (OnCompleteListener<TResult> listener : listeners) {
