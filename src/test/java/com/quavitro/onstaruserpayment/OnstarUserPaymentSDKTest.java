@@ -12,6 +12,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.aliyun.sls.android.producer.LogProducerClient;
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.quavitro.base.userpayment.OnstarAutoLoginResult;
 import com.quavitro.base.userpayment.OnstarCheckLoginResult;
 import com.quavitro.base.userpayment.OnstarERROR_CODE;
@@ -33,9 +36,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -56,6 +63,8 @@ public class OnstarUserPaymentSDKTest {
     @After
     public void tearDown() {
         server.stop();
+        GoogleSignIn.account = null;
+        AccessToken.setCurrentAccessToken(null);
     }
 
     /**
@@ -73,9 +82,12 @@ public class OnstarUserPaymentSDKTest {
         return (OnstarUserPaymentSDK) OnstarAndroidSDK.onstargetUserPaymentInterface();
     }
 
-    /** Runs a call and the main looper until its callback answers: the data, or the failure. */
+    /**
+     * Runs a call and the main looper until its callback answers: the data, or the failure. A
+     * screen started for a result (Google's sign-in) ends; the sign-in stand-in gives its answer.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static Object call(Consumer<QuaviTroCallback> job) throws InterruptedException {
+    private Object call(Consumer<QuaviTroCallback> job) throws InterruptedException {
         AtomicReference<Object> answer = new AtomicReference<>();
         job.accept(new QuaviTroCallback() {
             @Override
@@ -90,6 +102,10 @@ public class OnstarUserPaymentSDKTest {
         });
         for (int i = 0; i < 1000 && answer.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            if (started != null && started.requestCode >= 0) {
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+            }
             Thread.sleep(10);
         }
         return answer.get();
@@ -149,13 +165,13 @@ public class OnstarUserPaymentSDKTest {
         // Login starts the unconsumed-purchase poll; logout stops it.
         assertTrue(UnconsumeQueryHandler.instance.hasMessages(20));
 
-        // Logged out, no token is left; auto login with Google Play, which has no login class
-        // here, falls back to device login and finds the account.
+        // Logged out, no token is left; auto login with Google Play, whose sign-in is cancelled
+        // (no Google account), falls back to device login and finds the account.
         restarted.logout();
         assertFalse(restarted.isLogin());
         assertFalse(UnconsumeQueryHandler.instance.hasMessages(20));
         assertFails(OnstarERROR_CODE.onstarCLIENT_HAS_NOT_LOGIN, call(restarted::checkLoginAsync));
-        assertFails(OnstarERROR_CODE.onstarCLIENT_NOT_SUPPORT_THIS_LOGINTYPE, call(cb -> restarted.loginWithTypeAsync(OnstarStrings.GOOGLE_PLAY, cb)));
+        assertFails(OnstarERROR_CODE.onstarCLIENT_GET_LOGIN_PARAMS_FAIL, call(cb -> restarted.loginWithTypeAsync(OnstarStrings.GOOGLE_PLAY, cb)));
         OnstarAutoLoginResult again = (OnstarAutoLoginResult) call(cb -> restarted.autoLoginAsync(true, cb));
         assertFalse(again.isNew);
         assertEquals(registered + 1, events(PaymentLogEvents.registerEvent));
@@ -190,7 +206,7 @@ public class OnstarUserPaymentSDKTest {
     public void bindUnbindAndSignOutActOnTheServersAccount() throws Exception {
         OnstarUserPaymentSDK sdk = start(false);
         long first = ((OnstarLoginResult) call(cb -> sdk.loginWithTypeAsync(OnstarStrings.DEVICE, cb))).gameAccountId;
-        assertFails(OnstarERROR_CODE.onstarCLIENT_NOT_SUPPORT_THIS_LOGINTYPE, call(cb -> sdk.bindWithTypeAsync(OnstarStrings.GOOGLE_PLAY, cb)));
+        assertFails(OnstarERROR_CODE.onstarCLIENT_NOT_SUPPORT_THIS_LOGINTYPE, call(cb -> sdk.bindWithTypeAsync("OTHER", cb)));
         OnstarUserInfoResult bound = (OnstarUserInfoResult) call(cb -> sdk.bindWithTypeAsync(OnstarStrings.DEVICE, cb));
         assertEquals(Collections.singletonList(OnstarStrings.DEVICE), bound.loginTypes);
 
@@ -207,5 +223,54 @@ public class OnstarUserPaymentSDKTest {
         assertFalse(server.accounts.accounts.containsKey(second.gameAccountId));
         assertEquals(2001, ((OnstarState) call(sdk::getUserInfoAsync)).onstargetCode());
         assertFails(OnstarERROR_CODE.onstarCLIENT_HAS_NOT_LOGIN, call(sdk::signOut));
+    }
+
+    @Test
+    public void googlePlayAutoLoginMakesTheAccountAndBindsTheDeviceToIt() throws Exception {
+        OnstarUserPaymentSDK sdk = start(true);
+        GoogleSignIn.account = new GoogleSignInAccount("google-id-token");
+        OnstarAutoLoginResult google = (OnstarAutoLoginResult) call(cb -> sdk.autoLoginAsync(true, cb));
+        assertTrue(google.isNew);
+        assertEquals(OnstarStrings.GOOGLE_PLAY, google.loginType);
+        // The device is bound after the answer: the server lists it once the bind arrived.
+        Set<String> expected = new HashSet<>(Arrays.asList(OnstarStrings.DEVICE, OnstarStrings.GOOGLE_PLAY));
+        Set<String> types = null;
+        for (int i = 0; i < 50 && !expected.equals(types); i++) {
+            types = new HashSet<>(((OnstarUserInfoResult) call(sdk::getUserInfoAsync)).loginTypes);
+        }
+        assertEquals(expected, types);
+        assertEquals(google.gameAccountId, sdk.getGameAccountId());
+    }
+
+    @Test
+    public void facebookLoginFindsItsAccountAndBindsOnlyWhereNotBoundElsewhere() throws Exception {
+        OnstarUserPaymentSDK sdk = start(true);
+        AccessToken.setCurrentAccessToken(new AccessToken("facebook-token"));
+        OnstarLoginResult first = (OnstarLoginResult) call(cb -> sdk.loginWithTypeAsync(OnstarStrings.FACEBOOK, cb));
+        assertTrue(first.isNew);
+        assertEquals(OnstarStrings.FACEBOOK, sdk.getLoginType());
+        sdk.logout();
+        OnstarLoginResult again = (OnstarLoginResult) call(cb -> sdk.loginWithTypeAsync(OnstarStrings.FACEBOOK, cb));
+        assertFalse(again.isNew);
+        assertEquals(first.gameAccountId, again.gameAccountId);
+
+        // Bound to its own account, the Facebook login is refused to the device's; unbound, it
+        // moves there.
+        sdk.logout();
+        long device = ((OnstarLoginResult) call(cb -> sdk.loginWithTypeAsync(OnstarStrings.DEVICE, cb))).gameAccountId;
+        assertEquals(2003, ((OnstarState) call(cb -> sdk.bindWithTypeAsync(OnstarStrings.FACEBOOK, cb))).onstargetCode());
+        sdk.logout();
+        call(cb -> sdk.loginWithTypeAsync(OnstarStrings.FACEBOOK, cb));
+        assertTrue(((OnstarUserInfoResult) call(cb -> sdk.unbindWithTypeAsync(OnstarStrings.FACEBOOK, cb))).loginTypes.isEmpty());
+        sdk.logout();
+        call(cb -> sdk.loginWithTypeAsync(OnstarStrings.DEVICE, cb));
+        OnstarUserInfoResult bound = (OnstarUserInfoResult) call(cb -> sdk.bindWithTypeAsync(OnstarStrings.FACEBOOK, cb));
+        assertEquals(device, bound.gameAccountId);
+        assertEquals(new HashSet<>(Arrays.asList(OnstarStrings.DEVICE, OnstarStrings.FACEBOOK)), new HashSet<>(bound.loginTypes));
+
+        // With no Facebook account logged in, the login is cancelled: a failure.
+        AccessToken.setCurrentAccessToken(null);
+        sdk.logout();
+        assertFails(OnstarERROR_CODE.onstarCLIENT_GET_LOGIN_PARAMS_FAIL, call(cb -> sdk.loginWithTypeAsync(OnstarStrings.FACEBOOK, cb)));
     }
 }

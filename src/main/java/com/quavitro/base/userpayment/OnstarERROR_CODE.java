@@ -11,6 +11,7 @@ public class OnstarERROR_CODE {
     public static final OnstarState onstarCLIENT_CODE_NOT_SUCCESS = new OnstarState(1002, OnstarStrings.client_code_not_success);
     public static final OnstarState onstarCLIENT_HAS_NOT_LOGIN = new OnstarState(1003, OnstarStrings.client_has_not_login);
     public static final OnstarState onstarCLIENT_NOT_SUPPORT_THIS_LOGINTYPE = new OnstarState(1004, OnstarStrings.client_not_support_this_logintype);
+    public static final OnstarState onstarCLIENT_GET_LOGIN_PARAMS_FAIL = new OnstarState(1005, OnstarStrings.client_get_login_params_fail);
     public static final OnstarState onstarCLIENT_NOT_FIND_ITEM = new OnstarState(1006, OnstarStrings.client_not_find_item);
     public static final OnstarState onstarCLIENT_ITEMS_IS_NULL = new OnstarState(1007, OnstarStrings.client_items_is_null);
     public static final OnstarState onstarCLIENT_SDK_NOT_INIT = new OnstarState(1008, OnstarStrings.client_sdk_not_init);
