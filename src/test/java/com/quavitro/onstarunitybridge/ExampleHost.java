@@ -14,7 +14,10 @@ import androidx.startup.InitializationProvider;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
+import com.facebook.AccessToken;
 import com.facebook.share.widget.ShareDialog;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -83,6 +86,8 @@ public class ExampleHost {
             FirebaseRemoteConfig.serverValues.put(value.getKey(), value.getValue().getAsString());
         }
         ShareDialog.postId = example.get("sharePostId").getAsString();
+        GoogleSignIn.account = new GoogleSignInAccount(example.get("googleIdToken").getAsString());
+        AccessToken.setCurrentAccessToken(new AccessToken(example.get("facebookAccessToken").getAsString()));
         Adjust.serviceAttribution = new Gson().fromJson(example.get("attribution"), AdjustAttribution.class);
         GameServer server = GameServer.start();
         try {
