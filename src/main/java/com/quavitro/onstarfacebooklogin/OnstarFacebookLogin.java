@@ -22,8 +22,8 @@ import java.util.HashMap;
 
 /**
  * The Facebook login module: OnstarILoginFactory loads it by class name. Takes the access token
- * of the Facebook account already logged in, else logs in with Facebook's login on the activity
- * the SDK started with. Answers the token under ACCESS_TOKEN.
+ * of the Facebook account already logged in, else logs in with Facebook's login on the SDK's
+ * current activity. Answers the token under ACCESS_TOKEN.
  */
 public class OnstarFacebookLogin implements OnstarILogin {
     private static final String LOG_TAG = OnstarStringsNext.LOG_TAG_2;
