@@ -1,6 +1,8 @@
 package com.quavitro.onstarfacebook;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
@@ -25,7 +27,8 @@ import com.quavitro.base.util.OnstarStringsNext;
 
 /**
  * The Facebook share module: ModuleLoader starts it, and it registers itself as the share
- * instance. Each share opens Facebook's share dialog on the activity the SDK started with.
+ * instance. Each share opens Facebook's share dialog from a fragment without a view on the
+ * activity the SDK started with, which hands the dialog's result to Facebook.
  */
 public class OnstarFacebookShareImpl implements OnstarModuleInit, OnstarFacebookShare {
     private static final String LOG_TAG = OnstarStringsNext.LOG_TAG_2;
@@ -61,8 +64,16 @@ public class OnstarFacebookShareImpl implements OnstarModuleInit, OnstarFacebook
      */
     private void share(ShareContent content, QuaviTroCallback<String> callback) {
         Log.d(LOG_TAG, OnstarStringsNext.ready_to_share_facebook);
+        // Fragments are added on the main thread.
+        activity.runOnUiThread(() -> show(content, callback));
+    }
+
+    private void show(ShareContent content, QuaviTroCallback<String> callback) {
         try {
-            ShareDialog dialog = new ShareDialog(activity);
+            ShareFragment fragment = new ShareFragment();
+            fragment.callbackManager = callbackManager;
+            activity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            ShareDialog dialog = new ShareDialog(fragment);
             dialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                 @Override
                 public void onSuccess(Sharer.Result result) {
@@ -86,6 +97,19 @@ public class OnstarFacebookShareImpl implements OnstarModuleInit, OnstarFacebook
         } catch (Exception e) {
             Log.e(LOG_TAG, OnstarStringsNext.open_facebook_share_exception, e);
             callback.fail(OnstarERROR_CODE.onstarCLIENT_SHARE_FAIL.onstarwithMsg(String.valueOf(e.getMessage())));
+        }
+    }
+
+    /**
+     * Receives the share dialog's result, leaves the activity and hands the result to Facebook.
+     */
+    public static class ShareFragment extends Fragment {
+        CallbackManager callbackManager;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

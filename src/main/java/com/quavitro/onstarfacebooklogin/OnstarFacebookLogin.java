@@ -1,6 +1,8 @@
 package com.quavitro.onstarfacebooklogin;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
 import android.util.Log;
 
 import com.facebook.AccessToken;
@@ -22,8 +24,9 @@ import java.util.HashMap;
 
 /**
  * The Facebook login module: OnstarILoginFactory loads it by class name. Takes the access token
- * of the Facebook account already logged in, else logs in with Facebook's login on the SDK's
- * current activity. Answers the token under ACCESS_TOKEN.
+ * of the Facebook account already logged in, else opens Facebook's login screen from a fragment
+ * without a view on the SDK's current activity, which hands its result to Facebook. Answers the
+ * token under ACCESS_TOKEN.
  */
 public class OnstarFacebookLogin implements OnstarILogin {
     private static final String LOG_TAG = OnstarStringsNext.LOG_TAG_2;
@@ -53,6 +56,11 @@ public class OnstarFacebookLogin implements OnstarILogin {
             return;
         }
         Log.d(LOG_TAG, OnstarStringsNext.FACEBOOK_NOT_LOGIN_READY_TO_LOGIN);
+        // Fragments are added on the main thread.
+        activity.runOnUiThread(() -> login(call));
+    }
+
+    private void login(QuaviTroCallback<OnstarClientLoginParams> call) {
         try {
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
@@ -73,7 +81,9 @@ public class OnstarFacebookLogin implements OnstarILogin {
                     call.fail(OnstarERROR_CODE.onstarCLIENT_GET_LOGIN_PARAMS_FAIL.onstarwithMsg(OnstarStringsNext.FACEBOOK_LOGIN_EXCEPTION + error.getMessage()));
                 }
             });
-            LoginManager.getInstance().logInWithReadPermissions(activity, Collections.singletonList(OnstarStringsNext.FACEBOOK_PERMISSIONS));
+            LoginFragment fragment = new LoginFragment();
+            activity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Collections.singletonList(OnstarStringsNext.FACEBOOK_PERMISSIONS));
         } catch (Exception e) {
             Log.e(LOG_TAG, OnstarStringsNext.OPEN_FACEBOOK_LOGIN_EXCEPTION, e);
             call.fail(OnstarERROR_CODE.onstarCLIENT_GET_LOGIN_PARAMS_FAIL.onstarwithMsg(String.valueOf(e.getMessage())));
@@ -84,5 +94,16 @@ public class OnstarFacebookLogin implements OnstarILogin {
         HashMap<String, String> map = new HashMap<>();
         map.put(OnstarStringsNext.ACCESS_TOKEN, token.getToken());
         return new OnstarClientLoginParams(OnstarStrings.FACEBOOK, map);
+    }
+
+    /**
+     * Receives the login screen's result, leaves the activity and hands the result to Facebook.
+     */
+    public static class LoginFragment extends Fragment {
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            instance.callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -60,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -73,6 +74,8 @@ import org.robolectric.shadows.ShadowWebView;
 @Config(shadows = ExampleHost.PageLoadingWebView.class)
 public class ExampleHost {
     static final ExecutorService unity = Executors.newSingleThreadExecutor();
+    /** The game's activity. */
+    static Activity game;
 
     /** Both string tables, for $NAME. */
     interface Strings extends OnstarStrings, OnstarStringsNext {
@@ -102,7 +105,7 @@ public class ExampleHost {
                 launch.putString(value.getKey(), value.getValue().getAsString());
             }
             Intent intent = new Intent().putExtra(RuntimeEnvironment.getApplication().getPackageName() + ".Bundle", launch);
-            Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup().get();
+            Activity activity = game = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup().get();
             // The web ads' config address, as the game's manifest gives it.
             Bundle meta = new Bundle();
             meta.putString(ApiConstants.CONFIG_URL_KEY, server.url("/webad/config"));
@@ -198,12 +201,17 @@ public class ExampleHost {
         done.get();
     }
 
-    /** Android's part: opens the activities of this app that the SDK started. */
+    /**
+     * Android's part: opens the activities of this app that the SDK started, and returns a result
+     * to the game's activity for each other app's screen started for a result.
+     */
     static void startActivities() throws ClassNotFoundException {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            ComponentName component = intent.getComponent();
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(game).getNextStartedActivityForResult()) != null; ) {
+            ComponentName component = started.intent.getComponent();
             if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup();
+                Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), started.intent).setup();
+            } else if (started.requestCode >= 0) {
+                shadowOf(game).receiveResult(started.intent, Activity.RESULT_OK, null);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.quavitro.onstarunitybridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnstarUnityBridgeTest {
@@ -128,19 +130,36 @@ public class OnstarUnityBridgeTest {
         assertEquals(false, sent(OnstarStringsNext.ONLINE_CONFIG_COMPLETE).get("success").getAsBoolean());
     }
 
+    /** Android hands the share screen's result back to the activity; the share had not answered. */
+    void returnShareScreen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String[] message : UnityPlayer.messages) {
+            assertFalse(message[1].equals(OnstarStringsNext.SHARE_FACEBOOK_ASYNC_SUCCESS)
+                    || message[1].equals(OnstarStringsNext.SHARE_FACEBOOK_ASYNC_FAIL));
+        }
+        ShadowActivity.IntentForResult screen;
+        do {
+            screen = shadowOf(activity).getNextStartedActivityForResult();
+        } while (screen.requestCode < 0);
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void shareAnswersAsTheServiceDoes() throws Exception {
         init();
         ShareDialog.postId = "post-1";
         OnstarUnityBridge.shareFacebookAsync("https://example.org/game", null);
+        returnShareScreen();
         assertEquals(0, sent(OnstarStringsNext.SHARE_FACEBOOK_ASYNC_SUCCESS).size());
 
         ShareDialog.postId = null;
         OnstarUnityBridge.shareFacebookAsync("https://example.org/game", null);
+        returnShareScreen();
         assertEquals(OnstarERROR_CODE.onstarCLIENT_SHARE_FAIL.code, sent(OnstarStringsNext.SHARE_FACEBOOK_ASYNC_FAIL).get("code").getAsInt());
 
         ShareDialog.error = "refused";
         OnstarUnityBridge.shareFacebookAsync(null, new byte[]{1, 2, 3});
+        returnShareScreen();
         assertTrue(sent(OnstarStringsNext.SHARE_FACEBOOK_ASYNC_FAIL).get("msg").getAsString().contains("refused"));
     }
 

@@ -53,6 +53,7 @@ import java.util.function.Consumer;
 public class OnstarUserPaymentSDKTest {
     private GameServer server;
     private Activity activity;
+    private int screenResults;
 
     @Before
     public void setUp() throws Exception {
@@ -84,7 +85,8 @@ public class OnstarUserPaymentSDKTest {
 
     /**
      * Runs a call and the main looper until its callback answers: the data, or the failure. A
-     * screen started for a result (Google's sign-in) ends; the sign-in stand-in gives its answer.
+     * screen started for a result (a sign-in) ends, and Android hands its result back to the
+     * activity; the call has not answered before it. The sign-in stand-ins give their answer.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private Object call(Consumer<QuaviTroCallback> job) throws InterruptedException {
@@ -104,7 +106,9 @@ public class OnstarUserPaymentSDKTest {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             if (started != null && started.requestCode >= 0) {
+                assertNull(answer.get());
                 shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+                screenResults++;
             }
             Thread.sleep(10);
         }
@@ -269,9 +273,12 @@ public class OnstarUserPaymentSDKTest {
         assertEquals(device, bound.gameAccountId);
         assertEquals(new HashSet<>(Arrays.asList(OnstarStrings.DEVICE, OnstarStrings.FACEBOOK)), new HashSet<>(bound.loginTypes));
 
-        // With no Facebook account logged in, the login is cancelled: a failure.
+        // With no Facebook account logged in, the login screen opens and is cancelled: a failure,
+        // once its result reaches the activity.
         AccessToken.setCurrentAccessToken(null);
         sdk.logout();
+        assertEquals(0, screenResults);
         assertFails(OnstarERROR_CODE.onstarCLIENT_GET_LOGIN_PARAMS_FAIL, call(cb -> sdk.loginWithTypeAsync(OnstarStrings.FACEBOOK, cb)));
+        assertEquals(1, screenResults);
     }
 }
