@@ -121,9 +121,9 @@ public class ConsentManager {
     // This reads instance.activity, set by startConsentFlow, not the activity parameter.
     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(instance.activity);
     if (sp.contains(firstRunKey)) {
-      sp.edit().putInt(firstRunKey, 1).apply();
       shouldReset = false;
     } else {
+      sp.edit().putInt(firstRunKey, 1).apply();
       shouldReset = true;
     }
     if (shouldReset) {

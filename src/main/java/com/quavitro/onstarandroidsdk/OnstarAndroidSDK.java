@@ -352,8 +352,8 @@ public class OnstarAndroidSDK {
             put(OnstarStrings.is_proxy, Integer.toString(staticInfo.isProxy));
             put(OnstarStrings.version_key, OnstarStrings.native_version + "0.0.36");
             put(OnstarStrings.debug, Boolean.toString(sdkConfig.debug));
-            put(OnstarStrings.attr_name, onstargetAttrInstance().getAttributionType());
-            put(OnstarStrings.attr_version, onstargetAttrInstance().getAttributionVersion());
+            put(OnstarStrings.attr_name, onstargetAttrInstance() == null ? "" : onstargetAttrInstance().getAttributionType());
+            put(OnstarStrings.attr_version, onstargetAttrInstance() == null ? "" : onstargetAttrInstance().getAttributionVersion());
             put(OnstarStrings.base_version, OnstarUtils.onstargetBaseVersion());
             put(OnstarStrings.mediation_type, mediationType);
             put(OnstarStrings.mediation_version, mediationVersion);
@@ -371,7 +371,9 @@ public class OnstarAndroidSDK {
             lifecycle.addObserver(OnstarHeartbeatHandler.HeartbeatHandlerHolder.instance);
         });
         // 拉取一次信息
-        attributionInterface.getAttributionInfo();
+        if (attributionInterface != null) {
+            attributionInterface.getAttributionInfo();
+        }
         // From here on, role login, pause/resume, privacy options and UMP parameters stop
         // rejecting calls. The state is set before the success callback so the caller can use them
         // right away.
@@ -629,8 +631,8 @@ public class OnstarAndroidSDK {
                         } catch (JSONException e) {
                             Log.e(logTag, OnstarStrings.request_init_response, e);
                         }
-                        // Unparseable JSON uses up one attempt, the same as a network failure or a
-                        // non-2xx response.
+                        // Unparseable JSON, or JSON without a data object, uses up one attempt, the
+                        // same as a network failure or a non-2xx response.
                         if (resultJson == null) {
                             // 响应无法解析时按请求失败重试
                             mainHandler.postDelayed(() -> requestInit(retry - 1), 0);
@@ -649,8 +651,11 @@ public class OnstarAndroidSDK {
                                 // 初始化UMP服务，是否为欧洲由后端服务下发控制
                                 initUMP(isEU);
                             });
+                        } else {
+                            mainHandler.postDelayed(() -> requestInit(retry - 1), 0);
                         }
                     } else {
+                        response.close();
                         mainHandler.postDelayed(() -> requestInit(retry - 1), 0);
                     }
                 }

@@ -66,7 +66,7 @@ public class SlsLogUploader implements QuaviTroUploader {
                 // endpoint host "region.example.com".
                 String[] parts = url.split("\\.");
                 logPrj = parts[0];
-                logInternal = url.replace(String.format("%s.", logPrj), "");
+                logInternal = url.substring(logPrj.length() + 1);
             }
         }
 
@@ -189,7 +189,7 @@ public class SlsLogUploader implements QuaviTroUploader {
             countContent.put("profress", 750);
             countContent.put("subviews", 936);
             countContent.put("amrnb", 62);
-            producerLog.putContent(OnstarStrings.attrid, OnstarAndroidSDK.onstargetAttrInstance().getAttributionId());
+            producerLog.putContent(OnstarStrings.attrid, OnstarAndroidSDK.onstargetAttrInstance() == null ? "" : OnstarAndroidSDK.onstargetAttrInstance().getAttributionId());
             ArrayList<Integer> numbers = new ArrayList<>();
             numbers.add(131);
             numbers.add(117);

@@ -23,6 +23,7 @@ import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.stubserver.GameServer;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -105,13 +106,20 @@ public class OnstarInitTest {
         assertEquals(true, InitTestSupport.init(activity, InitTestSupport.token(server)));
         assertEquals(1, UserMessagingPlatform.formsShown);
         assertEquals(OnstarStrings.pop_and_true, values(OnstarStrings.ump_upload).getString(OnstarStrings.status));
+        // A later consent flow keeps the user's answer: no second form.
+        ConsentManager.startConsentFlow(activity, new OnstarAndroidSDK.ConsentCallback() {
+            public void onStatusCode(int status, String message) {
+            }
+
+            public void onUmpFailed(int code, String message) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, UserMessagingPlatform.formsShown);
     }
 
-    @Test
-    public void serverDownTriesThreeTimesThenRunsTheEuFlow() throws Exception {
-        GameServer down = GameServer.start();
-        String token = InitTestSupport.token(down);
-        down.stop();
+    /** Init with token answers true; the number of init requests it sent. */
+    private int initTries(String token) throws Exception {
         OkHttpClient client = OnstarAndroidSDK.httpClient;
         AtomicInteger tries = new AtomicInteger();
         OnstarAndroidSDK.httpClient = client.newBuilder()
@@ -124,8 +132,36 @@ public class OnstarInitTest {
         } finally {
             OnstarAndroidSDK.httpClient = client;
         }
-        assertEquals(3, tries.get());
+        return tries.get();
+    }
+
+    @Test
+    public void serverDownTriesThreeTimesThenRunsTheEuFlow() throws Exception {
+        GameServer down = GameServer.start();
+        String token = InitTestSupport.token(down);
+        down.stop();
+        assertEquals(3, initTries(token));
         assertEquals(1, UserMessagingPlatform.formsShown);
+    }
+
+    @Test
+    public void answerWithoutDataIsTriedThreeTimesToo() throws Exception {
+        server.routes.put(URI.create(String.format(OnstarStrings.https_format, "127.0.0.1", OnstarStrings.api_init)).getPath(),
+                exchange -> GameServer.reply(exchange, 200, "application/json", "{}"));
+        assertEquals(3, initTries(InitTestSupport.token(server)));
+    }
+
+    @Test
+    public void initWithoutAttributionModuleStartsAndLogs() throws Exception {
+        OnstarAttributionInterface attribution = OnstarAndroidSDK.attributionInterface;
+        OnstarAndroidSDK.attributionInterface = null;
+        try {
+            assertEquals(true, InitTestSupport.init(activity, InitTestSupport.token(server)));
+            assertEquals("", log(QuaviTroEvent.onstarGAME_START).get(OnstarStrings.attrid));
+            assertEquals("", values(QuaviTroEvent.onstarGAME_START).getString(OnstarStrings.attr_name));
+        } finally {
+            OnstarAndroidSDK.attributionInterface = attribution;
+        }
     }
 
     @Test
