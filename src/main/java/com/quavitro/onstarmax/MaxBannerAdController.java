@@ -286,7 +286,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
         activity.runOnUiThread(() -> {
             if (view == null) return;
             // Clearing the listener stops ad callbacks from reaching this controller after detach.
-            // The adView field itself is kept.
+            // The adView field itself is kept, and attaching it again restores the listener.
             if (view instanceof MaxAdView) {
                 ((MaxAdView) view).setListener(null);
             }
@@ -357,6 +357,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             // A view can have only one parent, so it is added only when it is not already
             // attached.
             if (adView.getParent() == null) {
+                adView.setListener(this);
                 contentGroup.addView(adView);
             }
             adView.setVisibility(View.VISIBLE);
@@ -412,6 +413,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             }
             // The ad is reloaded after moving to the new activity.
             if (adView instanceof MaxAdView) {
+                ((MaxAdView) adView).setListener(this);
                 ((MaxAdView) adView).loadAd();
             }
         });

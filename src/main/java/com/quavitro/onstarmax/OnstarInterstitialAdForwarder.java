@@ -28,9 +28,10 @@ public class OnstarInterstitialAdForwarder implements OnstarProFactory.OnstarPro
      * non-numeric revenue or errorCode throws out of every callback that builds info.
      */
     public final OnstarAdCallbackInfo toCallbackInfo(Map<String, Object> json) {
-        // Numeric fields are parsed (and may throw) but are not forwarded; revenue is reported as 0
+        // Numeric fields are parsed (and may throw); only the revenue is forwarded, 0 when missing.
+        double revenue = 0.0;
         if (json.containsKey("revenue")) {
-            Double.parseDouble(String.valueOf(json.get("revenue")));
+            revenue = Double.parseDouble(String.valueOf(json.get("revenue")));
         }
 
         String networkName = "";
@@ -52,7 +53,7 @@ public class OnstarInterstitialAdForwarder implements OnstarProFactory.OnstarPro
             Integer.parseInt(String.valueOf(json.get("errorCode")));
         }
 
-        OnstarAdCallbackInfo info = new OnstarAdCallbackInfo(0.0, networkName, networkPlacementId, adsourceId);
+        OnstarAdCallbackInfo info = new OnstarAdCallbackInfo(revenue, networkName, networkPlacementId, adsourceId);
 
         return info;
     }

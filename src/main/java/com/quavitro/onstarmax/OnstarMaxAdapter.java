@@ -313,7 +313,7 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                     // CMP flow end
 
                     if (OnstarUtils.onstarnotNull(onstarConfig.androidToponAppOpenPlacementId)) {
-                        appOpenController = new OnstarAppOpenController(activity, self, onstarConfig.androidToponAppOpenPlacementId);
+                        appOpenController = new OnstarAppOpenController(OnstarMaxAdapter.this.activity, self, onstarConfig.androidToponAppOpenPlacementId);
                         // Applies show-on-foreground values that setAppOpenShowForMoveToForeground
                         // may have stored before init finished.
                         Log.d("OnstarMax",String.format(OnstarStringsNext.appopen_move, appOpenShowOnResume, appOpenTimeoutSeconds));
@@ -322,16 +322,16 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                     }
 
                     if (OnstarUtils.onstarnotNull(onstarConfig.androidToponRewardPlacementId)) {
-                        rewardedAdController = new RewardedAdController(activity, self, onstarConfig.androidToponRewardPlacementId, onstarConfig.androidToponRewardMap);
+                        rewardedAdController = new RewardedAdController(OnstarMaxAdapter.this.activity, self, onstarConfig.androidToponRewardPlacementId, onstarConfig.androidToponRewardMap);
                     }
 
                     if (OnstarUtils.onstarnotNull(onstarConfig.androidToponInterstitialPlacementId)) {
-                        interstitialAdController = new InterstitialAdController(activity, self, onstarConfig.androidToponInterstitialPlacementId, onstarConfig.androidToponInterstitialMap);
+                        interstitialAdController = new InterstitialAdController(OnstarMaxAdapter.this.activity, self, onstarConfig.androidToponInterstitialPlacementId, onstarConfig.androidToponInterstitialMap);
                     }
                     if (OnstarUtils.onstarnotNull(onstarConfig.androidToponBannePlacementId)) {
                         // Hands over any show request and alignment that arrived before the
                         // controller existed.
-                        bannerAdController = new MaxBannerAdController(activity, self, onstarConfig.androidToponBannePlacementId, bannerShowRequested, bannerPosition);
+                        bannerAdController = new MaxBannerAdController(OnstarMaxAdapter.this.activity, self, onstarConfig.androidToponBannePlacementId, bannerShowRequested, bannerPosition);
                     }
                     // One native loader serves small, medium and manual ads, and it is created if
                     // any of the three ids is set.
@@ -352,7 +352,7 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                     // does nothing.
                     try {
                         Class.forName(OnstarStringsNext.AdRequest); // it indicates 'java.lang.ClassNotFoundException' when the class isn't imported yet.
-                        collapsibleBannerController = new BannerHost(activity, self);
+                        collapsibleBannerController = new BannerHost(OnstarMaxAdapter.this.activity, self);
                     } catch (ClassNotFoundException ignored) {
                     }
                     // Both callbacks fire only after every controller has been created, so callers

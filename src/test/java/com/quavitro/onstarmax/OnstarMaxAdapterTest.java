@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.quavitro.base.QuaviTroConfig;
 import com.quavitro.base.log.QuaviTroUploadService;
 import com.quavitro.base.log.QuaviTroUploader;
+import com.quavitro.base.onstarsdkad.OnstarAdCallbackInfo;
 import com.quavitro.base.onstarsdkad.OnstarAdapterInterface;
 import com.quavitro.base.onstarsdkad.OnstarNativeAdBinder;
 import com.quavitro.base.onstarsdkad.QuaviTroAppOpenAdListener;
@@ -196,6 +197,30 @@ public class OnstarMaxAdapterTest {
         adapter.removeBanner();
         idle(0);
         assertNull(view.getParent());
+
+        // The removed banner's view, moved to another activity or shown again, reports again.
+        events.clear();
+        Activity third = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter.toggleActivity(third);
+        idle(0);
+        assertEquals(Collections.singletonList("onAdLoaded:bn"), events);
+        adapter.removeBanner();
+        adapter.showOrReShowBanner(OnstarContants.onstarBANNER_TOP);
+        idle(0);
+        view.performClick();
+        assertEquals(Arrays.asList("onAdLoaded:bn", "onAdClick:bn"), events);
+    }
+
+    @Test
+    public void controllersTakeAnActivityToggledBeforeTheSdkIsReady() {
+        adapter.showOrReShowBanner(OnstarContants.onstarBANNER_TOP);
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter.init(activity, new Gson().fromJson(UNITS, QuaviTroConfig.class), null);
+        adapter.toggleActivity(next);
+        idle(0);
+        assertSame(content(next), max.bannerAdController.adView.getParent());
+        assertSame(next, max.rewardedAdController.activity);
+        assertSame(next, max.interstitialAdController.activity);
     }
 
     @Test
@@ -299,7 +324,11 @@ public class OnstarMaxAdapterTest {
         assertEquals(OnstarInterstitialAdPortraitActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The web interstitial's events reach the adapter's listener.
-        AdManager.getInstance().interstitialAdListener.onInterstitialAdLoaded(Collections.<String, Object>singletonMap("adUnitId", "web"));
+        Map<String, Object> adInfo = new HashMap<>();
+        adInfo.put("adUnitId", "web");
+        adInfo.put("revenue", 0.5);
+        AdManager.getInstance().interstitialAdListener.onInterstitialAdLoaded(adInfo);
         assertTrue(events.contains("onInterstitialAdLoaded:web"));
+        assertEquals(0.5, ((OnstarAdCallbackInfo) lastArgs[1]).revenue, 0);
     }
 }
