@@ -61,7 +61,8 @@ public class RequestTask implements Runnable {
                     map.size();
                 }
 
-                // Create connection
+                // Create connection, after letting go of the last attempt's
+                if (conn != null) conn.disconnect();
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod(RequestHolder.HttpRequest.getMethod(request));
                 // The timeout is in milliseconds and bounds both connecting and each read. When it
@@ -232,7 +233,7 @@ public class RequestTask implements Runnable {
                     streamReader.close();
                 } catch (Exception ignored) {}
             }
-            // Only the connection from the last attempt is still referenced here.
+            // Only the connection from the last attempt is still open here.
             if (conn != null) {
                 try {
                     conn.disconnect();
