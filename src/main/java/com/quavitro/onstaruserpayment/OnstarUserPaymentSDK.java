@@ -159,8 +159,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
     /**
      * Sets GameSession's activity and static info before starting the background threads.
      * sdkInitialized becomes true only after the shop-item setup has run. If any step throws, the
-     * exception is only logged and uploaded: the caller's callback is never invoked and
-     * sdkInitialized stays false.
+     * exception is logged and uploaded, and the caller's callback answers false with its message.
      */
     private void zipRunningActualAtomicReplace() {
         try {
@@ -191,6 +190,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             errorParam.put(OnstarStrings.msg, e.getMessage());
             errorParam.put(OnstarStrings.stack, stackTraceString);
             QuaviTroUploadService.onstarlog(PaymentLogEvents.error, errorParam);
+            callback.callback(false, e.getMessage());
         }
     }
 
@@ -463,10 +463,10 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
                 // do the start payment
                 OnstarShopItem shopItem = GameSession.instance.itemsById.get(onstargetItemId);
 
-                // An unknown item id is only logged here. The wrapper receives neither success nor
-                // fail.
+                // An unknown item id fails as in startPayment.
                 if (shopItem == null) {
                     Log.e("onstar__", "product id error");
+                    wrapper.fail(OnstarERROR_CODE.onstarCLIENT_NOT_FIND_ITEM);
                     return;
                 }
 
@@ -991,6 +991,8 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             } else {
                 callback.fail(OnstarERROR_CODE.onstarCLIENT_HAS_NOT_LOGIN);
             }
+        } else {
+            callback.fail(OnstarERROR_CODE.onstarCLIENT_SDK_NOT_INIT);
         }
     }
 

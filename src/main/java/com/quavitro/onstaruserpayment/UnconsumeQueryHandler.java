@@ -180,10 +180,6 @@ public class UnconsumeQueryHandler extends Handler {
                     )
             );
         }
-        // Cleared before the next query is scheduled, so a startPolling call during the delay
-        // restarts the schedule.
-        querying = false;
-
         // Retries follow the full schedule whether the query succeeded or failed.
         if (retryIndex < maxRetries) {
             // retry
@@ -219,6 +215,9 @@ public class UnconsumeQueryHandler extends Handler {
                     OnstarStrings.query_item_handler_up_to_end_call
             );
         }
+        // Cleared after the next query is scheduled, so a startPolling call during the delay
+        // replaces it and restarts the schedule.
+        querying = false;
 
 
         super.handleMessage(message);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
@@ -51,6 +52,7 @@ public class OnstarPaymentTest {
     final List<Integer> codes = new ArrayList<>();
     final AtomicReference<OnstarPurchaseItems> polled = new AtomicReference<>();
     final AtomicReference<OnstarSubscriptionData> subscribed = new AtomicReference<>();
+    Boolean initAnswer;
 
     @Before
     public void setUp() throws Exception {
@@ -77,7 +79,8 @@ public class OnstarPaymentTest {
         config.gameName = "test-game";
         config.gameUrl = server.tlsHost();
         OnstarStaticInfo info = new OnstarStaticInfo(activity, config.gameName);
-        sdk.init(activity, info, config, (success, msg) -> { });
+        initAnswer = null;
+        sdk.init(activity, info, config, (success, msg) -> initAnswer = success);
         sdk.setGoogleListenerCallback(codes::add);
         sdk.setIPurchaseItemsListener(new OnstarIPurchaseItemsListener() {
             public void getPurchaseItems(OnstarPurchaseItems response) {
@@ -158,6 +161,12 @@ public class OnstarPaymentTest {
         server.stop();
         GameSession.instance = new GameSession();
         assertEquals(3, init().getShopItems().items.size());
+        assertEquals(true, initAnswer);
+        // A cache that can't be read fails the init.
+        activity.getSharedPreferences(OnstarUserPaymentSDK.prefsFileName, Context.MODE_PRIVATE).edit()
+                .putString(OnstarUserPaymentSDK.shopItemsPrefKey, "{\"items\":[").commit();
+        init();
+        assertEquals(false, initAnswer);
     }
 
     @Test
@@ -238,6 +247,9 @@ public class OnstarPaymentTest {
         Answer<OnstarStartPaymentResult> unknown = new Answer<>();
         sdk.startPayment("nothing", "cp", unknown);
         assertEquals(OnstarERROR_CODE.onstarCLIENT_NOT_FIND_ITEM, unknown.value);
+        Answer<OnstarStartPaymentResult> unknownOneStep = new Answer<>();
+        sdk.oneStepPay("nothing", "cp", unknownOneStep);
+        assertEquals(OnstarERROR_CODE.onstarCLIENT_NOT_FIND_ITEM, unknownOneStep.await());
         Answer<OnstarStartPaymentResult> twoMethods = new Answer<>();
         sdk.startPayment("starter_pack", "cp", twoMethods);
         assertEquals(OnstarERROR_CODE.onstarCLIENT_UNKNOW_EXCEPTION.code, ((OnstarState) twoMethods.value).code);
