@@ -159,7 +159,8 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
     /**
      * Sets GameSession's activity and static info before starting the background threads.
      * sdkInitialized becomes true only after the shop-item setup has run. If any step throws, the
-     * exception is logged and uploaded, and the caller's callback answers false with its message.
+     * exception is logged and uploaded, the caller's callback answers false with its message, and
+     * sdkInitialized stays false.
      */
     private void zipRunningActualAtomicReplace() {
         try {
