@@ -13,7 +13,6 @@ import com.quavitro.base.log.QuaviTroEvent;
 import com.quavitro.base.log.QuaviTroUploadService;
 import com.quavitro.base.util.OnstarStrings;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -27,7 +26,7 @@ public class OnstarHeartbeatHandler extends Handler implements LifecycleEventObs
      * The message code for the single pending heartbeat. Every reschedule removes it first, so at
      * most one is queued.
      */
-    private static final int name_HeartBreat = 19;
+    private static final int MSG_HEARTBEAT = 19;
 
     public final int[] intervalsSeconds = {10, 20, 30, 60};
     public int intervalIndex = 0;
@@ -63,16 +62,8 @@ public class OnstarHeartbeatHandler extends Handler implements LifecycleEventObs
                 if (!running)
                     break;
                 running = false;
-                HashMap<String, Long> unusedPauseMap = new HashMap<>();
-                unusedPauseMap.put("opening", 704L);
-                unusedPauseMap.put("evice", 945L);
-                unusedPauseMap.put("crossbar", 692L);
-                unusedPauseMap.put("documents", 950L);
-                unusedPauseMap.put("radix", 576L);
-                unusedPauseMap.put("bookmarks", 32L);
-                unusedPauseMap.get("M");
 
-                removeMessages(name_HeartBreat);
+                removeMessages(MSG_HEARTBEAT);
                 long now = SystemClock.elapsedRealtime();
                 pausedAt = now;
 
@@ -81,13 +72,6 @@ public class OnstarHeartbeatHandler extends Handler implements LifecycleEventObs
                 long elapsed = now - lastMark;
                 long full = intervalsSeconds[intervalIndex] * 1000L;
                 long totalPaused = pausedTotal.get();
-                HashMap<String, Integer> unusedPauseCounts = new HashMap<>();
-                unusedPauseCounts.put("recalc", 300);
-                unusedPauseCounts.put("zimg", 322);
-                unusedPauseCounts.put("loudspeaker", 665);
-                unusedPauseCounts.put("thresh", 607);
-                unusedPauseCounts.put("archiving", 890);
-                unusedPauseCounts.put("skip", 590);
                 // Time left in the current interval, with paused time added back. Example: 20 s
                 // interval, lastMark 100000, pausedTotal 3000, now 112000 gives 20000 - 12000 +
                 // 3000 = 11000 ms. A result of 0 makes resume wait a full interval again.
@@ -145,35 +129,17 @@ public class OnstarHeartbeatHandler extends Handler implements LifecycleEventObs
         if (remainingDelay > ZERO) {
             full = remainingDelay;
             remainingDelay = ZERO;
-            ArrayList<Float> unusedDelays = new ArrayList<>();
-            unusedDelays.add(512.0F);
-            unusedDelays.add(236.0F);
-            unusedDelays.size();
         }
 
-        removeMessages(name_HeartBreat);
-        HashMap<String, Long> unusedResumeMap = new HashMap<>();
-        unusedResumeMap.put("desc", 75L);
-        unusedResumeMap.put("arib", 246L);
-        unusedResumeMap.put("invert", 293L);
-        unusedResumeMap.put("dela", 380L);
-        unusedResumeMap.get("D");
-        sendEmptyMessageDelayed(name_HeartBreat, full);
-        ArrayList<Boolean> unusedResumeFlags = new ArrayList<>();
-        unusedResumeFlags.add(true);
-        unusedResumeFlags.add(false);
-        unusedResumeFlags.add(false);
-        unusedResumeFlags.add(false);
-        unusedResumeFlags.add(false);
-        unusedResumeFlags.add(true);
-        unusedResumeFlags.size();
+        removeMessages(MSG_HEARTBEAT);
+        sendEmptyMessageDelayed(MSG_HEARTBEAT, full);
 
         Log.i("OnstarHeartbeat", String.format("HeartBeat - resume[%d-%d] => %dms - %dms", beatCount, intervalIndex, pausedAt, full));
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what != name_HeartBreat) {
+        if (msg.what != MSG_HEARTBEAT) {
             return;
         }
         // A message that arrives while paused is dropped. Resume schedules a fresh one.
@@ -192,13 +158,6 @@ public class OnstarHeartbeatHandler extends Handler implements LifecycleEventObs
             Log.i("OnstarHeartbeat",
                     String.format("HeartBeat - send[%d-%d] => %dms = %d - %d - %d => %dms = %d + %d => %ds",
                             beatCount, intervalIndex, elapsed, now, paused, lastMark, totalMs, total, elapsed, pass));
-            HashMap<String, String> unusedSendMap = new HashMap<>();
-            unusedSendMap.put("searchable", "prevents");
-            unusedSendMap.put("a_56", "future");
-            unusedSendMap.put("nonempty", "centroids");
-            unusedSendMap.put("rtmpcrypt", "stackview");
-            unusedSendMap.put("rpza", "costi");
-            unusedSendMap.put("fopen", "bezier");
 
             QuaviTroUploadService.onstarlog(QuaviTroEvent.onstarNATIVE_HEARTBEAT, new HashMap<String, String>() {{
                 put(OnstarStrings.pass_time, Long.toString(pass));
@@ -213,44 +172,12 @@ public class OnstarHeartbeatHandler extends Handler implements LifecycleEventObs
             // First beat after 10 s, then 20, 30, and 60 s from then on.
             if (intervalIndex < maxIndex) {
                 intervalIndex++;
-                HashMap<String, Long> unusedStepMap = new HashMap<>();
-                unusedStepMap.put("brightness", 481L);
-                unusedStepMap.put("ttributed", 691L);
-                unusedStepMap.put("cavp", 970L);
-                unusedStepMap.put("sans", 122L);
-                unusedStepMap.put("opusfile", 387L);
-                unusedStepMap.put("popular", 621L);
-                unusedStepMap.size();
             }
             long full = intervalsSeconds[intervalIndex] * 1000L;
-            ArrayList<Float> unusedNextValues = new ArrayList<>();
-            unusedNextValues.add(595.0F);
-            unusedNextValues.add(83.0F);
-            unusedNextValues.add(367.0F);
             Log.i("OnstarHeartbeat", String.format("HeartBeat - next[%d-%d] - %dms", beatCount, intervalIndex, full));
-            HashMap<String, Integer> unusedNextCounts = new HashMap<>();
-            unusedNextCounts.put("mainlist", 998);
-            unusedNextCounts.put("ipred", 966);
-            unusedNextCounts.put("filterbank", 801);
-            unusedNextCounts.put("funcs", 854);
-            unusedNextCounts.put("configuration", 929);
-            unusedNextCounts.put("notifying", 23);
-            unusedNextCounts.size();
 
-            removeMessages(name_HeartBreat);
-            HashMap<String, Double> unusedNextMetrics = new HashMap<>();
-            unusedNextMetrics.put("metric", 5.0);
-            unusedNextMetrics.put("kiss", 873.0);
-            unusedNextMetrics.size();
-            sendEmptyMessageDelayed(name_HeartBreat, full);
-            ArrayList<Boolean> unusedNextFlags = new ArrayList<>();
-            unusedNextFlags.add(false);
-            unusedNextFlags.add(false);
-            unusedNextFlags.add(true);
-            unusedNextFlags.add(false);
-            unusedNextFlags.add(true);
-            unusedNextFlags.add(false);
-            unusedNextFlags.size();
+            removeMessages(MSG_HEARTBEAT);
+            sendEmptyMessageDelayed(MSG_HEARTBEAT, full);
             super.handleMessage(msg);
         }
     }
