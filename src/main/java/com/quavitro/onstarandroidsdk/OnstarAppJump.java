@@ -13,8 +13,6 @@ import com.quavitro.base.util.OnstarStrings;
 import com.safedk.android.utils.Logger;
 import com.veldanex.core.StringDecoder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,11 +40,6 @@ public class OnstarAppJump {
         try
         {
             Log.i(OnstarStrings.log_tag, String.format("install - open - %s", packagename));
-            Map<String, Integer> unused_sizes = new HashMap<>();
-            unused_sizes.put("decoderthreading", 445);
-            unused_sizes.put("preencode", 817);
-            unused_sizes.put("sink", 480);
-            unused_sizes.size();
             Intent appstore_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("market://details?id=%s", packagename)));
             // Needed because the activity is started from the application context, which has no
             // task of its own.
@@ -55,12 +48,6 @@ public class OnstarAppJump {
             // Second view target for the same package. It is offered alongside the market link so
             // a browser can handle it when no store app is installed.
             Intent applink_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(StringDecoder.decode(new int[]{-87, -75, -75, -79, -78, -5, -18, -18, -79, -83, -96, -72, -17, -90, -82, -82, -90, -83, -92, -17, -94, -82, -84, -18, -78, -75, -82, -77, -92, -18, -96, -79, -79, -78, -18, -91, -92, -75, -96, -88, -83, -78, -2, -88, -91, -4, -28, -78, -63}, 193, false), packagename)));
-            List<Float> unused_weights = new ArrayList<>();
-            unused_weights.add(293.0F);
-            unused_weights.add(364.0F);
-            unused_weights.add(124.0F);
-            unused_weights.add(986.0F);
-            unused_weights.add(965.0F);
 
             applink_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // BROWSABLE limits this target to handlers that accept links from a browser.
@@ -74,31 +61,11 @@ public class OnstarAppJump {
             // The chooser wraps an empty intent, so the only targets offered are the two in
             // EXTRA_INITIAL_INTENTS.
             Intent intent = Intent.createChooser(new Intent(), "Choose Application");
-            List<Double> unused_values = new ArrayList<>();
-            unused_values.add(51.0);
-            unused_values.add(660.0);
-            unused_values.add(735.0);
-            unused_values.size();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Map<String, Integer> unused_counts = new HashMap<>();
-            unused_counts.put("synchronizeable", 286);
-            unused_counts.put("facilitate", 57);
-            unused_counts.put("backgrund", 198);
-            unused_counts.size();
             intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, initial_intents);
-            List<Boolean> unused_flags = new ArrayList<>();
-            unused_flags.add(false);
-            unused_flags.add(true);
-            unused_flags.add(false);
-            unused_flags.add(true);
-            unused_flags.add(false);
 
             PackageManager packageManager = context.getApplicationContext().getPackageManager();
             List<ResolveInfo> applications = packageManager.queryIntentActivities(intent,0);
-            Map<String, Boolean> unused_states = new HashMap<>();
-            unused_states.put("biweight", true);
-            unused_states.put("partner", false);
-            unused_states.size();
 
             // Both checks must pass: the query must find at least one activity and the chooser
             // must resolve. Otherwise startActivity would throw or show nothing.
@@ -124,39 +91,18 @@ public class OnstarAppJump {
             Log.i(OnstarStrings.log_tag, String.format("install - launch - %s:%s", packagename, activityname));
 
             Bundle bundle = new Bundle();
-            List<Boolean> list = new ArrayList<>();
-            list.add(true);
-            list.add(true);
-            list.size();
             // Copies only Integer, String, Float, Double, Boolean and Long values. Null values and
             // other types are skipped silently. Each value round-trips through String.valueOf and
             // a parse, so it keeps its value.
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 if (entry.getValue() instanceof Integer) {
                     bundle.putInt(entry.getKey(), Integer.parseInt(String.valueOf(entry.getValue())));
-                    List<Integer> useless = new ArrayList<>();
-                    useless.add(898);
-                    useless.add(664);
-                    useless.add(386);
-                    useless.add(777);
-                    useless.add(693);
-                    useless.contains("H");
                 } else if (entry.getValue() instanceof String) {
                     bundle.putString(entry.getKey(), String.valueOf(entry.getValue()));
                 } else if (entry.getValue() instanceof Float) {
                     bundle.putFloat(entry.getKey(), Float.parseFloat(String.valueOf(entry.getValue())));
-                    List<String> fakeList = new ArrayList<>();
-                    fakeList.add("mnc");
-                    fakeList.add("vacuum");
-                    fakeList.contains("T");
                 } else if (entry.getValue() instanceof Double) {
                     bundle.putDouble(entry.getKey(), Double.parseDouble(String.valueOf(entry.getValue())));
-                    Map<String, Long> fakeMap = new HashMap<>();
-                    fakeMap.put("admin", 641L);
-                    fakeMap.put("revealed", 619L);
-                    fakeMap.put("drand", 627L);
-                    fakeMap.put("gwgt", 593L);
-                    fakeMap.get("M");
                 } else {
                     if (entry.getValue() instanceof Boolean) {
                         bundle.putBoolean(entry.getKey(), Boolean.parseBoolean(String.valueOf(entry.getValue())));
@@ -169,12 +115,6 @@ public class OnstarAppJump {
             // An explicit component, so no chooser appears. The target activity must be visible to
             // this app to resolve.
             intent.setComponent(new ComponentName(packagename, activityname));
-            Map<String, String> fakeMap2 = new HashMap<>();
-            fakeMap2.put("welcome", "sql");
-            fakeMap2.put("rid", "preallocate");
-            fakeMap2.put("rarity", "deserialized");
-            fakeMap2.put("realm", "counting");
-            fakeMap2.size();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The whole Bundle travels as one extra keyed "<package>.Bundle", for example
             // "com.example.app.Bundle".
@@ -209,25 +149,12 @@ public class OnstarAppJump {
 
         if (launchApplicationWithPackageName(context, packagename, activityname, params)) {
             Log.i(OnstarStrings.log_tag, "install - try - launch success");
-            List<Double> fakeValues = new ArrayList<>();
-            fakeValues.add(950.0);
-            fakeValues.add(69.0);
-            fakeValues.add(646.0);
-            fakeValues.add(244.0);
-            fakeValues.add(640.0);
-            fakeValues.contains("Z");
             return 1;
         } else if (openAppStoreWithPackageName(context, packagename)) {
             Log.i(OnstarStrings.log_tag, "install - try - open success");
             return 2;
         } else {
             Log.i(OnstarStrings.log_tag, "install - try - fail");
-            Map<String, Double> fakeMap3 = new HashMap<>();
-            fakeMap3.put("continuous", 430.0);
-            fakeMap3.put("skew", 271.0);
-            fakeMap3.put("dimensitons", 553.0);
-            fakeMap3.put("qtpalette", 525.0);
-            fakeMap3.size();
             return 0;
         }
     }
