@@ -14,8 +14,6 @@ import com.quavitro.base.util.OnstarStrings;
 import com.veldanex.core.StringDecoder;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -155,59 +153,19 @@ public class SlsLogUploader implements QuaviTroUploader {
             // staticInfo is read on every call, so the constructor must have been given a non-null
             // info.
             producerLog.putContent(OnstarStrings.game_name, staticInfo.gameName);
-            ArrayList<String> crs = new ArrayList<>();
-            crs.add("poop");
-            crs.add("copies");
-            crs.add("gtest");
-            crs.add("sizemm");
-            crs.size();
             producerLog.putContent(OnstarStrings.device_id, staticInfo.deviceid);
-            Map<String, Integer> logContent = new HashMap<>();
-            logContent.put("aligner", 907);
-            logContent.put("idctrow", 203);
-            logContent.put("denoising", 282);
-            logContent.put("vlcspec", 723);
-            logContent.put("periods", 969);
-            logContent.get("K");
             producerLog.putContent(OnstarStrings.package_name, staticInfo.pn);
-            Map<String, Long> longContent = new HashMap<>();
-            longContent.put("overscroll", 309L);
-            longContent.put("holders", 571L);
-            longContent.put("primality", 943L);
             producerLog.putContent(OnstarStrings.app_version, staticInfo.appVersion);
             producerLog.putContent(OnstarStrings.platform, staticInfo.platform);
-            Map<String, String> strItem = new HashMap<>();
-            strItem.put("avg", "lottieproxymodel");
-            strItem.put("structs", "guard");
-            strItem.get("a");
             producerLog.putContent(OnstarStrings.idfa, staticInfo.idfa);
             producerLog.putContent(OnstarStrings.uid, staticInfo.uid);
             producerLog.putContent(OnstarStrings.idfv, staticInfo.idfv);
             producerLog.putContent(OnstarStrings.android_id, staticInfo.android_id);
-            Map<String, Integer> countContent = new HashMap<>();
-            countContent.put("cell", 103);
-            countContent.put("profress", 750);
-            countContent.put("subviews", 936);
-            countContent.put("amrnb", 62);
             producerLog.putContent(OnstarStrings.attrid, OnstarAndroidSDK.onstargetAttrInstance() == null ? "" : OnstarAndroidSDK.onstargetAttrInstance().getAttributionId());
-            ArrayList<Integer> numbers = new ArrayList<>();
-            numbers.add(131);
-            numbers.add(117);
-            numbers.add(654);
-            numbers.add(164);
-            numbers.contains("3");
             producerLog.putContent(OnstarStrings.session_id, staticInfo.sessionId);
             producerLog.putContent(OnstarStrings.client_ip, OnstarAndroidSDK.getClientIp());
 
             JsonObject valueJson = new JsonObject();
-            Map<String, String> words = new HashMap<>();
-            words.put("sift", "requesting");
-            words.put("backslash", "requant");
-            words.put("smptehdbars", "readonly");
-            words.put("vanc", "exceptions");
-            words.put("dvbtxt", "nagle");
-            words.put("version", "framepool");
-            words.get("a");
             // A null map is sent as an empty JSON object, "{}".
             if (value != null) {
                 for (Map.Entry<String, String> item : value.entrySet()) {
@@ -226,9 +184,6 @@ public class SlsLogUploader implements QuaviTroUploader {
             // from 0 for this instance; it wraps to negative after Integer.MAX_VALUE.
             producerLog.putContent(OnstarStrings.log_index, Integer.toString(logIndex.getAndIncrement()));
 
-            ArrayList<String> tail = new ArrayList<>();
-            tail.add("yuvptouyvy");
-            tail.add("task");
             producerClient.addLog(producerLog, 0);
             return true;
         }
