@@ -17,8 +17,6 @@ import com.quavitro.base.util.OnstarStrings;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -87,15 +85,6 @@ public class SdkBridge {
         clazz = null;
       }
 
-      Map<String, Float> dummyY = new HashMap<>();
-      dummyY.put("emitted", 981f);
-      dummyY.put("texturedspenc", 337f);
-      dummyY.put("lays", 230f);
-      dummyY.put("shareddownload", 876f);
-      dummyY.put("tesedge", 527f);
-      //noinspection ResultOfMethodCallIgnored
-      dummyY.size();
-
       // Without the class or an activity, nothing is initialised.
       if (clazz == null || current == null) {
         return;
@@ -104,10 +93,6 @@ public class SdkBridge {
       Log.i(logTag, OnstarStrings.ip_o);
 
       String pkg = current.getPackageName();
-
-      Map<String, Boolean> dummyZ = new HashMap<>();
-      dummyZ.put("settle", false);
-      dummyZ.put("curr", false);
 
       String versionName = getVersionName(current.getApplicationContext(), pkg);
 
@@ -139,13 +124,6 @@ public class SdkBridge {
     try {
       PackageManager pm = ct.getPackageManager();
       PackageInfo pi = pm.getPackageInfo(pkg, 0);
-      Map<String, Boolean> dummyU = new HashMap<>();
-      dummyU.put("nominate", true);
-      dummyU.put("compatible", false);
-      dummyU.put("generic", true);
-      dummyU.put("vflag", false);
-      //noinspection ResultOfMethodCallIgnored
-      dummyU.size();
       return pi.versionName;
     } catch (PackageManager.NameNotFoundException ex) {
       return OnstarStrings.unknown_version;
@@ -159,13 +137,6 @@ public class SdkBridge {
   public void loadAttribution(Activity current) {
     try {
       Log.i(logTag, OnstarStrings.ip_w_0);
-      Map<String, Double> dummyV = new HashMap<>();
-      dummyV.put("map", 813d);
-      dummyV.put("incoming", 200d);
-      dummyV.put("mozjpeg", 741d);
-      dummyV.put("decorrelation", 38d);
-      // noinspection ResultOfMethodCallIgnored
-      dummyV.size();
       final OnstarAttributionInterface attributionEngine = OnstarAndroidSDK.onstargetAttrInstance();
 
       if (attributionEngine == null)
@@ -175,18 +146,10 @@ public class SdkBridge {
       if (TextUtils.isEmpty(adUrl))
         return;
       OnstarAttributionInfo info = attributionEngine.getAttributionInfo();
-      ArrayList<Boolean> dummyT = new ArrayList<>();
-      dummyT.add(true); dummyT.add(false); dummyT.add(false); dummyT.add(false); dummyT.add(false);
-      dummyT.contains("6");
       if (info != null) {
         Log.i(logTag, OnstarStrings.ip_w_1);
         final String net = info.network;
         final String attName = info.campaign;
-        Map<String, Boolean> dummyS = new HashMap<>();
-        dummyS.put("snapshot", false);
-        dummyS.put("farme", false);
-        //noinspection ResultOfMethodCallIgnored
-        dummyS.size();
         initSdkReflectively(current, net, attName, adUrl);
       } else {
         // Wait for the attribution result before initialising
@@ -202,9 +165,6 @@ public class SdkBridge {
                 case 0: {
                   OnstarAttributionInfo cbInfo = (OnstarAttributionInfo)msg.obj;
                   final String networkCb = cbInfo.network;
-                  ArrayList<Boolean> dummyR = new ArrayList<>();
-                  dummyR.add(true); dummyR.add(true); //noinspection ResultOfMethodCallIgnored
-                  dummyR.size();
                   final String attNameCb = cbInfo.campaign;
                   initSdkReflectively(current, networkCb, attNameCb, adUrl);
                 }
