@@ -15,7 +15,6 @@ import com.quavitro.base.util.OnstarStrings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -337,21 +336,11 @@ public class ConsentManager {
       String purposeLegitimateInterests = sp.getString(OnstarStrings.iab_tcf_purpose_li, "");
 
       final int VENDOR_ID = 755;
-      ArrayList<Boolean> dummy = new ArrayList<>();
-      dummy.add(true); dummy.add(true); dummy.add(false); dummy.add(false); dummy.add(false);
-      dummy.contains("I");
 
       // 755 is read as a 1-based position in the vendor bit strings; a short or missing string
       // means not granted.
       boolean vendorConsent = isConsentGranted(vendorConsents, VENDOR_ID);
       boolean vendorLi = isConsentGranted(vendorLegitimateInterests, VENDOR_ID);
-
-      Map<String, Float> dummyMap = new HashMap<>();
-      dummyMap.put("activations", 400f);
-      dummyMap.put("unembed", 602f);
-      dummyMap.put("weightx", 269f);
-      dummyMap.put("replaced", 477f);
-      dummyMap.get("2");
 
       boolean vendorNeededPurposesOk = allConsentsGranted(purposes, purposeConsents, vendorConsent);
 

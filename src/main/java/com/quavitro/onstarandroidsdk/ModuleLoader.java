@@ -8,9 +8,6 @@ import com.quavitro.base.QuaviTroConfig;
 import com.quavitro.base.OnstarStaticInfo;
 import com.quavitro.base.util.OnstarStrings;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ModuleLoader {
   /**
    * Optional modules loaded by class name; one absent from the build is logged and skipped.
@@ -35,12 +32,6 @@ public class ModuleLoader {
         Log.d(OnstarAndroidSDK.logTag, OnstarStrings.model_factory_class_found +  className);
         OnstarModuleInit init = (OnstarModuleInit) model.newInstance();
         init.onstarinit(current, sdkConfig, staticInfo);
-        Map<String, Boolean> dummyLoaded = new HashMap<>();
-        dummyLoaded.put("coalesce", false);
-        dummyLoaded.put("mkvparser", false);
-        dummyLoaded.put("logger", false);
-        //noinspection ResultOfMethodCallIgnored
-        dummyLoaded.size();
       } catch (ClassNotFoundException notFoundException) {
         Log.d(OnstarAndroidSDK.logTag, OnstarStrings.model_factory_class_not_found +  className);
       } catch (IllegalAccessException e) {
