@@ -46,7 +46,6 @@ import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.onstarandroidsdk.OnstarAndroidSDK;
 import com.quavitro.onstarandroidsdk.OnstarAppJump;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -1090,10 +1089,6 @@ public class OnstarUnityBridge {
         }
     }
 
-    volatile String transferString;
-    volatile ArrayList<Integer> rescueList;
-
-    private volatile long callbackParamsBodyFlag = 0L;
     /**
      * init does not register this listener; it must be called on its own. The event names are
      * literal strings rather than OnstarStringsNext constants, so the C# side must match them
