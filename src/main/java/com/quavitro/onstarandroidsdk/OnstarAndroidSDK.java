@@ -287,20 +287,20 @@ public class OnstarAndroidSDK {
         }
     }
 
-    private static void appendUnderScreenFieldCenterShow(Activity activity) {
+    private static void dispatchAppJumpBundle(Activity activity) {
         // The launch intent may carry a Bundle under the key "<packageName>.Bundle". All of its
         // entries are forwarded unchanged to the jump listener, and they are dropped if no
         // listener is set.
-        String webviewItem = String.format("%s.%s", activity.getPackageName(), "Bundle");
+        String bundleKey = String.format("%s.%s", activity.getPackageName(), "Bundle");
         Intent intent = activity.getIntent();
-        if (intent != null && intent.hasExtra(webviewItem)) {
-            Bundle webGamePr = intent.getBundleExtra(webviewItem);
-            if (webGamePr != null) {
+        if (intent != null && intent.hasExtra(bundleKey)) {
+            Bundle bundle = intent.getBundleExtra(bundleKey);
+            if (bundle != null) {
                 HashMap<String, Object> data = new HashMap<>();
-                Iterator<String> iter = webGamePr.keySet().iterator();
+                Iterator<String> iter = bundle.keySet().iterator();
                 while (iter.hasNext()) {
                     String key = iter.next();
-                    Object value = webGamePr.get(key);
+                    Object value = bundle.get(key);
                     data.put(key, value);
                 }
                 OnstarAppJump.OnstarAppJumpListener listener = OnstarAppJump.AppJumpHolder.instance.listener;
@@ -395,7 +395,7 @@ public class OnstarAndroidSDK {
         }
     }
 
-    private static void finishSecondCalledAcknowledge() {
+    private static void initWebAd() {
         // 初始化webview广告观察者
         OnstarProFactory.shareInstance().onstarSetListener(new OnstarProFactory.AdEventTarget() {
             @Override
@@ -455,7 +455,7 @@ public class OnstarAndroidSDK {
 
             SdkBridge.SdkBridgeHolder.instance.loadAttribution(currentActivity);
             // 初始webview相关处理事务
-            finishSecondCalledAcknowledge();
+            initWebAd();
             // 之前的流程没有错误的话，安排初始SDK服务的启动
             checkStart();
 
@@ -585,7 +585,7 @@ public class OnstarAndroidSDK {
                 // consent flow have somewhere to go.
                 QuaviTroUploadService.onstarsetUploader(new SlsLogUploader(currentActivity, staticInfo, OnstarAndroidSDK.sdkConfig));
 
-                appendUnderScreenFieldCenterShow(activity);
+                dispatchAppJumpBundle(activity);
                 // Allows three network attempts before falling back to treating the user as EU.
                 requestInit(3);
             }
