@@ -31,7 +31,7 @@ public class ChannelReader {
       sourceDir = null;
     }
 
-    EventPayload extracted = null;
+    ChannelInfo extracted = null;
     if (!TextUtils.isEmpty(sourceDir)) {
       File apk = new File(sourceDir);
 
@@ -57,7 +57,7 @@ public class ChannelReader {
         String ch = params.get("channel");
         // Removed so the remaining params hold only the other keys.
         params.remove("channel");
-        extracted = new EventPayload(ch, params);
+        extracted = new ChannelInfo(ch, params);
       }
     }
 
