@@ -49,7 +49,6 @@ import com.quavitro.onstarandroidsdk.OnstarAppJump;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -176,8 +175,7 @@ public class OnstarUnityBridge {
     public static String getStaticInfo() {
         OnstarStaticInfo onstarStaticInfo = OnstarAndroidSDK.onstargetOnstarStaticInfo();
         if (onstarStaticInfo != null) {
-            String javaString = gson.toJson(onstarStaticInfo);
-            return javaString;
+            return gson.toJson(onstarStaticInfo);
         }
         return null;
     }
@@ -194,8 +192,7 @@ public class OnstarUnityBridge {
         String eventName = paramsObject.get(OnstarStringsNext.EVENT_NAME).getAsString();
         JsonObject jsonObject2 = paramsObject.get(OnstarStringsNext.PARAMS).getAsJsonObject();
         Map<String, String> properties = new HashMap<>();
-        Set<Map.Entry<String, JsonElement>> entrySet2 = jsonObject2.entrySet();
-        for (Map.Entry<String, JsonElement> entry : entrySet2) {
+        for (Map.Entry<String, JsonElement> entry : jsonObject2.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue().getAsString();
             properties.put(key, value);
@@ -215,8 +212,7 @@ public class OnstarUnityBridge {
         String eventName = paramsObject.get(OnstarStringsNext.EVENT_NAME).getAsString();
         JsonObject logsObject = paramsObject.get(OnstarStringsNext.PARAMS).getAsJsonObject();
         Map<String, String> logsMap = new HashMap<>();
-        Set<Map.Entry<String, JsonElement>> entrySet2 = logsObject.entrySet();
-        for (Map.Entry<String, JsonElement> entry : entrySet2) {
+        for (Map.Entry<String, JsonElement> entry : logsObject.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue().getAsString();
             logsMap.put(key, value);
@@ -394,8 +390,7 @@ public class OnstarUnityBridge {
     public static String getLoadingStatusSummary() {
         Map<String, String> loadingStatusSummary = OnstarAndroidSDK.onstargetAdInstance()
                 .getLoadingStatusSummary();
-        String javaMap = gson.toJson(loadingStatusSummary);
-        return javaMap;
+        return gson.toJson(loadingStatusSummary);
     }
 
     /**
