@@ -13,7 +13,7 @@ import java.util.Map;
  * The login and payment module, loaded by class name.
  */
 public interface OnstarUserPaymentInterface {
-    void init(Activity onstartarget, OnstarStaticInfo onstaronstargetInfo, QuaviTroConfig onstarclientConfig, OnstarCallback onstarcallback);
+    void init(Activity activity, OnstarStaticInfo staticInfo, QuaviTroConfig config, OnstarCallback callback);
 
     boolean isLogin();
 
@@ -29,13 +29,13 @@ public interface OnstarUserPaymentInterface {
 
     void getShopItemsAsync(QuaviTroCallback<OnstarShopItemResult> callback);
 
-    void startPayment(String onstargetItemId, String cpOrderId, Map<String, String> pluginParams, QuaviTroCallback<OnstarStartPaymentResult> callback);
+    void startPayment(String itemId, String cpOrderId, Map<String, String> pluginParams, QuaviTroCallback<OnstarStartPaymentResult> callback);
 
-    void startPaymentWithEnvId(String onstargetItemId, String cpOrderId, String onstargetEnvironmentId, QuaviTroCallback<OnstarStartPaymentResult> callback);
+    void startPaymentWithEnvId(String itemId, String cpOrderId, String environmentId, QuaviTroCallback<OnstarStartPaymentResult> callback);
 
-    void startPayment(String onstargetItemId, String cpOrderId, QuaviTroCallback<OnstarStartPaymentResult> callback);
+    void startPayment(String itemId, String cpOrderId, QuaviTroCallback<OnstarStartPaymentResult> callback);
 
-    void startPaymentWithEnvId(String onstargetItemId, String cpOrderId, String onstargetEnvironmentId, Map<String, String> pluginParams, QuaviTroCallback<OnstarStartPaymentResult> callback);
+    void startPaymentWithEnvId(String itemId, String cpOrderId, String environmentId, Map<String, String> pluginParams, QuaviTroCallback<OnstarStartPaymentResult> callback);
 
     String getLoginType();
 
@@ -43,9 +43,9 @@ public interface OnstarUserPaymentInterface {
 
     void printDatabase();
 
-    void oneStepPay(String onstargetItemId, String cpOrderId, QuaviTroCallback<OnstarStartPaymentResult> callback);
+    void oneStepPay(String itemId, String cpOrderId, QuaviTroCallback<OnstarStartPaymentResult> callback);
 
-    void oneStepPayWithEnvId(String onstargetItemId, String cpOrderId, String onstargetEnvironmentId, QuaviTroCallback<OnstarStartPaymentResult> callback);
+    void oneStepPayWithEnvId(String itemId, String cpOrderId, String environmentId, QuaviTroCallback<OnstarStartPaymentResult> callback);
 
     void autoLoginAsync(boolean bindGooglePlay, QuaviTroCallback<OnstarAutoLoginResult> callback);
 
@@ -83,7 +83,7 @@ public interface OnstarUserPaymentInterface {
 
     void querySubscriptionAsync(QuaviTroCallback<OnstarSubscriptionData> callback);
 
-    void setGoogleListenerCallback(OnstarGoogleListenerCallback onstargoogleListener);
+    void setGoogleListenerCallback(OnstarGoogleListenerCallback googleListener);
 
-    void setIPurchaseItemsListener(OnstarIPurchaseItemsListener onstariPurchaseItemsListener);
+    void setIPurchaseItemsListener(OnstarIPurchaseItemsListener purchaseItemsListener);
 }
