@@ -68,13 +68,13 @@ public interface OnstarAdapterInterface {
 
     void removeBanner();
 
-    View createCollapsibleBanner(String placementId, HashMap<String, String> extralist);
+    View createCollapsibleBanner(String placementId, HashMap<String, String> extras);
 
-    View createCollapsibleBanner(String placementId, Object adSize, HashMap<String, String> extralist);
+    View createCollapsibleBanner(String placementId, Object adSize, HashMap<String, String> extras);
 
-    void showCollapsibleBanner(String placementId, float rectWidth, float rectHeight, HashMap<String, String> placeMentlist);
+    void showCollapsibleBanner(String placementId, float rectWidth, float rectHeight, HashMap<String, String> extras);
 
-    void showCollapsibleBannerWithAdSize(String placementId, float rectWidth, float rectHeight, Object adSize, HashMap<String, String> placeMentlist);
+    void showCollapsibleBannerWithAdSize(String placementId, float rectWidth, float rectHeight, Object adSize, HashMap<String, String> extras);
 
     Size getCollapsibleBannerSize();
 
