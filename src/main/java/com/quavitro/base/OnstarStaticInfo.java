@@ -57,7 +57,7 @@ public class OnstarStaticInfo {
         network = "none";
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            Network active = Build.VERSION.SDK_INT >= 23 ? cm.getActiveNetwork() : null;
+            Network active = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? cm.getActiveNetwork() : null;
             NetworkCapabilities caps = active == null ? null : cm.getNetworkCapabilities(active);
             if (caps != null) {
                 network = caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ? "wifi"
