@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Tracks the resumed activity for ChannelBlockReader and the floating view, and tells OnstarApi
+ * Tracks the resumed activity for ActivityHolder and the floating view, and tells OnstarApi
  * when host or ad activities resume or end.
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
@@ -62,7 +62,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(final Activity activity) {
         // Set for every resumed activity, excluded ones included.
-        ChannelBlockReader.current.activity = activity;
+        ActivityHolder.current.activity = activity;
         // Update activity context in the floating view
         final FloatingAdView floatingAdView = AdManager.Holder.instance.floatingView;
         if (floatingAdView != null) {

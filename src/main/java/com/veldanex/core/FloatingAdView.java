@@ -53,8 +53,8 @@ public class FloatingAdView extends ImageView {
         // Set the WindowManger.LayoutParams
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Size screenSize = ScreenUtils.getScreenSize(context.getApplicationContext());
-        params.width = ChannelBlockReader.dpToPx(context, AdManager.getInstance().config.size.getWidth());
-        params.height = ChannelBlockReader.dpToPx(context, AdManager.getInstance().config.size.getHeight());
+        params.width = ActivityHolder.dpToPx(context, AdManager.getInstance().config.size.getWidth());
+        params.height = ActivityHolder.dpToPx(context, AdManager.getInstance().config.size.getHeight());
         // A pointB value of 0 or more is a percent of the screen. Below 50 anchors the view's left
         // edge there, exactly 50 centres it, and above 50 anchors its right edge there. With width
         // 1080 and a view 200 px wide: 25 gives 270, 50 gives 540-100=440, 75 gives 810-200=610. A

@@ -38,7 +38,7 @@ public class OnstarApi {
             return;
         }
         manager.initialized = true;
-        ChannelBlockReader.current.activity = activity;
+        ActivityHolder.current.activity = activity;
         activity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         String url = null;
         try {
@@ -96,7 +96,7 @@ public class OnstarApi {
         manager.ready = false;
         manager.configListener = null;
         WebView.setWebContentsDebuggingEnabled(manager.config.verbose);
-        manager.webView = new WebView(new MutableContextWrapper(ChannelBlockReader.current.activity));
+        manager.webView = new WebView(new MutableContextWrapper(ActivityHolder.current.activity));
         manager.webView.getSettings().setJavaScriptEnabled(true);
         manager.webView.getSettings().setDomStorageEnabled(true);
         manager.webView.setWebViewClient(new WebViewClient() {
@@ -125,7 +125,7 @@ public class OnstarApi {
     public static void shown() {
         AdManager manager = AdManager.getInstance();
         manager.ready = true;
-        Activity activity = ChannelBlockReader.current.activity;
+        Activity activity = ActivityHolder.current.activity;
         if (manager.floatingView == null) {
             manager.floatingView = new FloatingAdView(new MutableContextWrapper(activity));
             manager.floatingView.setListener(OnstarApi::showWebAd);
@@ -170,7 +170,7 @@ public class OnstarApi {
     }
 
     private static void show(Class<?> portrait, Class<?> landscape) {
-        Activity activity = ChannelBlockReader.current.activity;
+        Activity activity = ActivityHolder.current.activity;
         AdConfig.AdItem item = AdManager.getInstance().configListener;
         boolean isLandscape = activity.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;

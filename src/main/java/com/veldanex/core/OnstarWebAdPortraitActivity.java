@@ -41,8 +41,8 @@ public class OnstarWebAdPortraitActivity extends Activity {
         closeButton.setOnClickListener(view -> finish());
         FrameLayout.LayoutParams closeButtonLP = new FrameLayout.LayoutParams(96, 96);
         closeButtonLP.gravity = Gravity.RIGHT | Gravity.TOP;
-        closeButtonLP.topMargin = ChannelBlockReader.dpToPx(this, 8);
-        closeButtonLP.rightMargin = ChannelBlockReader.dpToPx(this, 8);
+        closeButtonLP.topMargin = ActivityHolder.dpToPx(this, 8);
+        closeButtonLP.rightMargin = ActivityHolder.dpToPx(this, 8);
         rootLayout.addView(closeButton, closeButtonLP);
         setContentView(rootLayout);
         played = true;

@@ -35,9 +35,9 @@ import com.quavitro.base.onstarsdkad.QuaviTroNativeAdListener;
 import com.quavitro.base.onstarsdkad.QuaviTroRewardedVideoListener;
 import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.base.util.OnstarStringsNext;
+import com.veldanex.core.ActivityHolder;
 import com.veldanex.core.AdConfig;
 import com.veldanex.core.AdManager;
-import com.veldanex.core.ChannelBlockReader;
 import com.veldanex.core.OnstarInterstitialAdPortraitActivity;
 
 import java.lang.reflect.Proxy;
@@ -318,7 +318,7 @@ public class OnstarMaxAdapterTest {
         assertFalse(adapter.hasInterstitial("x"));
         AdManager.getInstance().interstitialEnabled = Boolean.TRUE;
         AdManager.getInstance().configListener = new AdConfig.AdItem("http://127.0.0.1/ad", 5);
-        ChannelBlockReader.current.activity = activity;
+        ActivityHolder.current.activity = activity;
         assertTrue(adapter.hasInterstitial("x"));
         adapter.showInterstitial("x");
         assertEquals(OnstarInterstitialAdPortraitActivity.class.getName(),

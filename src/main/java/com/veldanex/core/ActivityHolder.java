@@ -6,8 +6,8 @@ import android.content.Context;
 /**
  * Holds the activity resumed last (set by ActivityLifecycleTracker) and converts dp to pixels.
  */
-public class ChannelBlockReader {
-    public static final ChannelBlockReader current = new ChannelBlockReader();
+public class ActivityHolder {
+    public static final ActivityHolder current = new ActivityHolder();
 
     public volatile Activity activity;
 
