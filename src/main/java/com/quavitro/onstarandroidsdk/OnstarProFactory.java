@@ -48,7 +48,7 @@ public class OnstarProFactory {
     }
 
     public boolean onstarIsReadyInterstitialAd() {
-        return onstarEnableInterstitialAd() && AdManager.getInstance().configListener != null;
+        return onstarEnableInterstitialAd() && AdManager.getInstance().loadedItem != null;
     }
 
     public void onstarShowInterstitialAd() {

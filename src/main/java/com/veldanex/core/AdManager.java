@@ -45,7 +45,7 @@ public class AdManager {
     public volatile Boolean interstitialEnabled = null;
     public volatile boolean ready = false;
     public AdConfig config = null;
-    public AdConfig.AdItem configListener = null;
+    public AdConfig.AdItem loadedItem = null;
     public WebView webView = null;
     public FrameLayout container = null;
     public OnstarWebAdListener webAdListener = null;

@@ -86,7 +86,7 @@ public class OnstarApi {
     public static void prepare() {
         AdManager manager = AdManager.getInstance();
         if (manager.webView != null) {
-            if (manager.configListener != null) {
+            if (manager.loadedItem != null) {
                 shown();
             }
             return;
@@ -94,7 +94,7 @@ public class OnstarApi {
         final AdConfig.AdItem item = manager.config.entries.poll();
         manager.config.entries.add(item);
         manager.ready = false;
-        manager.configListener = null;
+        manager.loadedItem = null;
         WebView.setWebContentsDebuggingEnabled(manager.config.verbose);
         manager.webView = new WebView(new MutableContextWrapper(ActivityHolder.current.activity));
         manager.webView.getSettings().setJavaScriptEnabled(true);
@@ -102,10 +102,10 @@ public class OnstarApi {
         manager.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (view != manager.webView || manager.configListener != null) {
+                if (view != manager.webView || manager.loadedItem != null) {
                     return;
                 }
-                manager.configListener = item;
+                manager.loadedItem = item;
                 manager.interstitialEnabled = Boolean.TRUE;
                 if (manager.webAdListener != null) {
                     manager.webAdListener.onstarWebAdLoaded();
@@ -154,7 +154,7 @@ public class OnstarApi {
     }
 
     public static String zoneId() {
-        AdConfig.AdItem item = AdManager.getInstance().configListener;
+        AdConfig.AdItem item = AdManager.getInstance().loadedItem;
         return item == null ? "" : item.text;
     }
 
@@ -171,7 +171,7 @@ public class OnstarApi {
 
     private static void show(Class<?> portrait, Class<?> landscape) {
         Activity activity = ActivityHolder.current.activity;
-        AdConfig.AdItem item = AdManager.getInstance().configListener;
+        AdConfig.AdItem item = AdManager.getInstance().loadedItem;
         boolean isLandscape = activity.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
         Intent intent = new Intent(activity, isLandscape ? landscape : portrait);

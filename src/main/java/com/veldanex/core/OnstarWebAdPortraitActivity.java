@@ -22,7 +22,7 @@ public class OnstarWebAdPortraitActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdManager manager = AdManager.getInstance();
-        if (manager.configListener == null || manager.webView == null) {
+        if (manager.loadedItem == null || manager.webView == null) {
             finish();
             if (manager.webAdListener != null) {
                 manager.webAdListener.onstarWebAdPlayFailed(OnstarApi.zoneId());

@@ -53,7 +53,7 @@ public class OnstarProFactoryTest {
         manager.initialized = false;
         manager.ready = false;
         manager.config = null;
-        manager.configListener = null;
+        manager.loadedItem = null;
         manager.webView = null;
         manager.floatingView = null;
         manager.interstitialEnabled = null;

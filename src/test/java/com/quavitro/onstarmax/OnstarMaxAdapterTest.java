@@ -95,7 +95,7 @@ public class OnstarMaxAdapterTest {
     @After
     public void tearDown() {
         AdManager.getInstance().interstitialEnabled = null;
-        AdManager.getInstance().configListener = null;
+        AdManager.getInstance().loadedItem = null;
     }
 
     private <T> T record(Class<T> type) {
@@ -317,7 +317,7 @@ public class OnstarMaxAdapterTest {
         init(UNITS);
         assertFalse(adapter.hasInterstitial("x"));
         AdManager.getInstance().interstitialEnabled = Boolean.TRUE;
-        AdManager.getInstance().configListener = new AdConfig.AdItem("http://127.0.0.1/ad", 5);
+        AdManager.getInstance().loadedItem = new AdConfig.AdItem("http://127.0.0.1/ad", 5);
         ActivityHolder.current.activity = activity;
         assertTrue(adapter.hasInterstitial("x"));
         adapter.showInterstitial("x");

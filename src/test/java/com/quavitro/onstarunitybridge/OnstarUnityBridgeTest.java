@@ -66,7 +66,7 @@ public class OnstarUnityBridgeTest {
         AdManager manager = AdManager.getInstance();
         manager.initialized = manager.ready = false;
         manager.config = null;
-        manager.configListener = null;
+        manager.loadedItem = null;
         manager.webView = null;
         manager.interstitialEnabled = null;
         server = GameServer.start();
