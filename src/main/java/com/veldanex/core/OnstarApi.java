@@ -87,7 +87,7 @@ public class OnstarApi {
         AdManager manager = AdManager.getInstance();
         if (manager.webView != null) {
             if (manager.loadedItem != null) {
-                shown();
+                showFloatingIcon();
             }
             return;
         }
@@ -113,7 +113,7 @@ public class OnstarApi {
                 if (manager.interstitialAdListener != null) {
                     manager.interstitialAdListener.onInterstitialAdLoaded(manager.adInfo);
                 }
-                shown();
+                showFloatingIcon();
             }
         });
         manager.webView.loadUrl(item.text);
@@ -122,7 +122,7 @@ public class OnstarApi {
     /**
      * The web ad is ready; its floating icon goes on the current activity and opens it on a tap.
      */
-    public static void shown() {
+    public static void showFloatingIcon() {
         AdManager manager = AdManager.getInstance();
         manager.ready = true;
         Activity activity = ActivityHolder.current.activity;
