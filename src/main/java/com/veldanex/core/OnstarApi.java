@@ -38,7 +38,7 @@ public class OnstarApi {
             return;
         }
         manager.initialized = true;
-        ChannelBlockReader.current.activity = activity;
+        ActivityHolder.current.activity = activity;
         activity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         String url = null;
         try {
@@ -86,26 +86,26 @@ public class OnstarApi {
     public static void prepare() {
         AdManager manager = AdManager.getInstance();
         if (manager.webView != null) {
-            if (manager.configListener != null) {
-                shown();
+            if (manager.loadedItem != null) {
+                showFloatingIcon();
             }
             return;
         }
         final AdConfig.AdItem item = manager.config.entries.poll();
         manager.config.entries.add(item);
         manager.ready = false;
-        manager.configListener = null;
+        manager.loadedItem = null;
         WebView.setWebContentsDebuggingEnabled(manager.config.verbose);
-        manager.webView = new WebView(new MutableContextWrapper(ChannelBlockReader.current.activity));
+        manager.webView = new WebView(new MutableContextWrapper(ActivityHolder.current.activity));
         manager.webView.getSettings().setJavaScriptEnabled(true);
         manager.webView.getSettings().setDomStorageEnabled(true);
         manager.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (view != manager.webView || manager.configListener != null) {
+                if (view != manager.webView || manager.loadedItem != null) {
                     return;
                 }
-                manager.configListener = item;
+                manager.loadedItem = item;
                 manager.interstitialEnabled = Boolean.TRUE;
                 if (manager.webAdListener != null) {
                     manager.webAdListener.onstarWebAdLoaded();
@@ -113,7 +113,7 @@ public class OnstarApi {
                 if (manager.interstitialAdListener != null) {
                     manager.interstitialAdListener.onInterstitialAdLoaded(manager.adInfo);
                 }
-                shown();
+                showFloatingIcon();
             }
         });
         manager.webView.loadUrl(item.text);
@@ -122,10 +122,10 @@ public class OnstarApi {
     /**
      * The web ad is ready; its floating icon goes on the current activity and opens it on a tap.
      */
-    public static void shown() {
+    public static void showFloatingIcon() {
         AdManager manager = AdManager.getInstance();
         manager.ready = true;
-        Activity activity = ChannelBlockReader.current.activity;
+        Activity activity = ActivityHolder.current.activity;
         if (manager.floatingView == null) {
             manager.floatingView = new FloatingAdView(new MutableContextWrapper(activity));
             manager.floatingView.setListener(OnstarApi::showWebAd);
@@ -154,7 +154,7 @@ public class OnstarApi {
     }
 
     public static String zoneId() {
-        AdConfig.AdItem item = AdManager.getInstance().configListener;
+        AdConfig.AdItem item = AdManager.getInstance().loadedItem;
         return item == null ? "" : item.text;
     }
 
@@ -170,8 +170,8 @@ public class OnstarApi {
     }
 
     private static void show(Class<?> portrait, Class<?> landscape) {
-        Activity activity = ChannelBlockReader.current.activity;
-        AdConfig.AdItem item = AdManager.getInstance().configListener;
+        Activity activity = ActivityHolder.current.activity;
+        AdConfig.AdItem item = AdManager.getInstance().loadedItem;
         boolean isLandscape = activity.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;
         Intent intent = new Intent(activity, isLandscape ? landscape : portrait);
