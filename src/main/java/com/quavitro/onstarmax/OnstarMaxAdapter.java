@@ -31,9 +31,7 @@ import com.quavitro.base.onstarsdkad.QuaviTroRewardedVideoListener;
 import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.onstarandroidsdk.OnstarProFactory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -301,14 +299,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                         Log.d("OnstarMax", OnstarStringsNext.cmp_gdpr);
                     } else {
                         Log.d("OnstarMax", OnstarStringsNext.cmp_no_gdpr);
-
-                        Map<String, Long> longMap = new HashMap<String, Long>();
-                        longMap.put("ifamsg", 475L);
-                        longMap.put("initialize", 247L);
-                        longMap.put("bitmap", 635L);
-                        longMap.put("boost", 426L);
-                        longMap.put("tracking", 920L);
-                        longMap.put("servers", 749L);
                     }
                     // CMP flow end
 
@@ -442,17 +432,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
         if(OnstarProFactory.shareInstance().onstarEnableInterstitialAd()){
             Log.i("onstarMax","hasInterstitial: o - inter - s");
             OnstarProFactory.shareInstance().onstarShowInterstitialAd();
-            Map<String, Integer> place_map = new HashMap<>();
-            place_map.put("files",721);
-            place_map.put("basically",824);
-            place_map.put("vmsl",220);
-            place_map.put("sumd",906);
-            place_map.put("gamuts",544);
-            Map<String, Integer> s_map = new HashMap<>();
-            s_map.put("infinity",714);
-            s_map.put("reflection",829);
-            s_map.put("exceeded",768);
-            s_map.get("k");
         } else {
             Log.i("onstarMax","hasInterstitial: n - inter - s");
             if (interstitialAdController != null) {
@@ -516,11 +495,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
         this.appOpenShowOnResume = showOnAppOpen;
         this.appOpenTimeoutSeconds = timeOutSeconds;
 
-        Map<String, Boolean> protocol = new HashMap<String, Boolean>();
-        protocol.put("riff", true);
-        protocol.put("ends", false);
-        Boolean u = protocol.get("u");
-
         // A controller that already exists is updated in place.
         if (appOpenController != null) {
             appOpenController.showOnResume = showOnAppOpen;
@@ -564,14 +538,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
     @Override
     public void setQuaviTroAppOpenAdListener(QuaviTroAppOpenAdListener listener) {
         this.appOpenAdListener = listener;
-
-        double l = 42.0;
-
-        Map<String, Double> stringDoubleMap = new HashMap<String, Double>();
-        stringDoubleMap.put("addrinfo", 947D);
-        stringDoubleMap.put("hands", 726.0D);
-        stringDoubleMap.put("rain", l);
-
     }
 
     public QuaviTroAppOpenAdListener getQuaviTroAppOpenAdListener() {
@@ -612,11 +578,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
     public void setBannerBackGround(int onstarbackColor) {
         if(bannerAdController!=null){
             bannerAdController.setBannerBackground(onstarbackColor);
-            List<Boolean> lineHasNewPack = new ArrayList<>();
-            lineHasNewPack.add(false);
-            lineHasNewPack.add(true);
-            lineHasNewPack.add(true);
-            lineHasNewPack.contains("U");
         }
     }
 
@@ -628,24 +589,12 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
             // ignore
         } else {
             this.activity = activity;
-            Map<String, Double> collectedValues = new HashMap<String, Double>();
-            collectedValues.put("kill", 905D);
-            collectedValues.put("jpeglib", 453D);
-            collectedValues.put("driven", 778D);
-            collectedValues.put("decodef", 846D);
-            collectedValues.put("constants", 263D);
-            collectedValues.put("binder", 885D);
 
             if (rewardedAdController != null) {
                 rewardedAdController.activity = activity;
             }
             if (interstitialAdController != null) {
                 interstitialAdController.activity = activity;
-                Map<String, Float> numberPair = new HashMap<String, Float>();
-                numberPair.put("jpegcomp", 377f);
-                numberPair.put("putint", 658f);
-                numberPair.put("lpcenv", 417f);
-                Float random = numberPair.get("A");
             }
             if (bannerAdController != null) {
                 // The banner controller takes the new activity through attachActivity rather than
@@ -662,10 +611,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                     collapsibleBannerController.activity = activity;
                     activity.runOnUiThread(new CollapsibleBannerActivityRunnable(collapsibleBannerController, activity));
                 }
-                List<Double> list = new ArrayList<>();
-                list.add(550D);
-                list.add(130D);
-                int size = list.size();
             }
 
         }
@@ -699,11 +644,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                 rewardStatus = OnstarStringsNext.not_init;
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                List<Long> longList = new ArrayList<>();
-                longList.add(759L);
-                longList.add(304L);
-                longList.add(950L);
-                int size = longList.size();
                 for(Map.Entry<String,MaxRewardedAd> entry : rewardedAdController.ads.entrySet()){
                     String key = entry.getKey();
                     MaxRewardedAd ad = entry.getValue();
@@ -716,10 +656,6 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
                 rewardStatus = stringBuilder.toString();
             }
             statusMap.put("reward", rewardStatus);
-
-            Map<String, Integer> status_map = new HashMap<>();
-            status_map.put("encodeframe",863);
-            status_map.put("bsolute",601);
         }
         if(interstitialAdController!= null){
            String interstitial;
