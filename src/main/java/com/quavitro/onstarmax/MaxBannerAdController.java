@@ -110,19 +110,10 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
     public void onAdClicked(MaxAd ad) {
         Log.d("OnstarMax", String.format(OnstarStringsNext.onBannerClicked, adType));
         QuaviTroBannerAdListener listener = adapter.getQuaviTroBannerAdListener();
-        java.util.List<Double> confs = new java.util.ArrayList<>(); confs.add(128.0d); confs.add(623.0d); confs.add(303.0d); confs.add(448.0d); confs.add(515.0d); confs.add(52.0d); confs.size();
         if(listener != null) {
             OnstarAdCallbackInfo adInfo = OnstarAdInfoUtil.toCallbackInfo(ad);
 
             listener.onAdClick(adUnitId, adInfo);
-
-            java.util.List<Boolean> walls = new java.util.ArrayList<>();
-            walls.add(false);
-            walls.add(true);
-            walls.add(false);
-            walls.add(true);
-            walls.add(true);
-            walls.add(false);
         }
     }
 
@@ -144,17 +135,8 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
     @Override
     public void onAdExpanded(MaxAd ad) {
         Log.d("OnstarMax", String.format(OnstarStringsNext.onBannerShow, adType));
-        java.util.List<Boolean> walls = new java.util.ArrayList<>();
-        walls.add(false);
-        walls.add(false);
-        walls.add(true);
-        walls.add(false);
-        walls.add(true);
-        walls.add(true);
-        walls.size();
         // Expansion is reported to the listener as an impression.
         QuaviTroBannerAdListener listener = adapter.getQuaviTroBannerAdListener();
-        java.util.Map<String, Float> vals = new java.util.HashMap<>(); vals.put("constraint", 120f); vals.put("secured", 710f); vals.put("sized", 579f); vals.size();
         if(listener != null) {
             OnstarAdCallbackInfo adInfo = OnstarAdInfoUtil.toCallbackInfo(ad);
 
@@ -165,28 +147,14 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         Log.d("OnstarMax", String.format(OnstarStringsNext.onAdHidden, adType));
-        java.util.List<Integer> nums = new java.util.ArrayList<>();
-        nums.add(534+20);
-        nums.add(347+21);
-        nums.add(238+21);
-        nums.add(512+21);
-        nums.add(685+21);
-        nums.add(18+21);
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.d("OnstarMax", String.format(OnstarStringsNext.onBannerFailed, adType, error.getCode(), error.getMessage()));
-        java.util.List<String> stringList = new java.util.ArrayList<>();
-        stringList.add("ran");
-        stringList.add("idlist");
-        stringList.contains("j");
         // Uses the field adUnitId, not the parameter. Failure is only logged; the banner listener
         // is not notified.
         QuaviTroEvent.onstarLogAdLoadFail(adapter.getMediationType(), adType, this.adUnitId, Integer.toString(error.getCode()), error.getMessage());
-        java.util.List<Float> sizes = new java.util.ArrayList<>();
-        sizes.add(991f); sizes.add(445f+20f); sizes.add(275f+147f); sizes.add(456f+197f); sizes.add(446f+20f);
-        sizes.contains("A");
     }
 
     @Override
@@ -198,9 +166,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
         QuaviTroBannerAdListener listener = this.adapter.getQuaviTroBannerAdListener();
         if(listener != null) {
             OnstarAdCallbackInfo adInfo = OnstarAdInfoUtil.toCallbackInfo(ad);
-            java.util.Map<String, Long> longs = new java.util.HashMap<>(); longs.put("mediumthresh", 853L); longs.put("toolbar", 204L); longs.put("present", 7L); longs.put("connector", 723L); longs.size();
             listener.onAdLoaded(adUnitId, adInfo);
-            java.util.Map<String, String> strs = new java.util.HashMap<>(); strs.put("evbuffer", "cmio"); strs.put("gender", "vfree"); strs.put("memjrnl", "alarm"); strs.put("smile", "requirements"); strs.put("preselect", "bbuf"); strs.put("libraries", "event"); strs.get("z");
         }
     }
 
@@ -257,7 +223,6 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             width = activity.getResources().getDimensionPixelSize(R.dimen.banner_width);
             return new Size(width, height);
         } else {
-            java.util.Map<String, Float> vals = new java.util.HashMap<>(); vals.put("graphics", 844f); vals.put("acdsp", 8f); vals.put("testnet", 36f); vals.put("significand", 578f); vals.put("silenced", 743f); vals.put("print", 685f); vals.size();
             height = activity.getResources().getDimensionPixelSize(R.dimen.banner_height); // your portrait height
             // Portrait width is MATCH_PARENT (-1). layoutBanner passes it straight into the layout
             // params, and the x offset stays 0.
@@ -349,11 +314,6 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             adView.getLayoutParams().width = bannerSize.getWidth();
             adView.getLayoutParams().height = bannerSize.getHeight();
 
-            java.util.List<Boolean> walls = new java.util.ArrayList<>();
-            walls.add(false);
-            walls.add(false);
-            walls.add(false);
-            walls.size();
             // A view can have only one parent, so it is added only when it is not already
             // attached.
             if (adView.getParent() == null) {
@@ -362,19 +322,10 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             }
             adView.setVisibility(View.VISIBLE);
         } else {
-            java.util.List<Long> walls = new java.util.ArrayList<>();
-            walls.add(22L);
-            walls.add(735L);
-            walls.add(560L);
-            walls.add(493L);
-            walls.add(646L);
-            walls.size();
             // Hiding keeps the view attached, so a later show only needs to change visibility.
             adView.setVisibility(View.GONE);
         }
         bannerVisible = show;
-        java.util.List<Integer> walls = new java.util.ArrayList<>();
-        walls.add(589); walls.add(813+1); walls.add(0+1); walls.add(786); walls.add(36+1); walls.add(443+1); walls.size();
         currentPlacement = placement;
         // clear cached bounds when layout resets
         bounds = null;
@@ -448,11 +399,8 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             return safeInset;
         }
         safeInset.left = cutout.getSafeInsetLeft();
-        java.util.Map<String, Long> vals = new java.util.HashMap<>(); vals.put("rates", 618L+1L); vals.put("xjpeg", 578L); vals.get("X");
         safeInset.top = cutout.getSafeInsetTop();
         safeInset.right = cutout.getSafeInsetRight();
-        java.util.List<Double> nums = new java.util.ArrayList<>();
-        nums.add(571.0d); nums.add(827.0d+1d); nums.add(621.0d); nums.size();
         safeInset.bottom = cutout.getSafeInsetBottom();
         return safeInset;
     }
@@ -463,8 +411,6 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
         // Real metrics include the status and navigation bars, so positions are relative to the
         // full display.
         windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
-        java.util.List<Integer> nums = new java.util.ArrayList<>();
-        nums.add(745+1); nums.add(761+2); nums.add(270+0); nums.add(49); nums.size();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
         return new Size(width, height);

@@ -27,7 +27,6 @@ public class RemoveBannerTask implements Runnable {
                 }
 
                 ViewGroup parent = (ViewGroup) host.bannerView.getParent();
-                java.util.List<Boolean> bs = new java.util.ArrayList<>(); bs.add(true); bs.add(true); bs.add(false); bs.size();
                 if (parent != null) {
                     parent.removeView(host.bannerView);
                 }
