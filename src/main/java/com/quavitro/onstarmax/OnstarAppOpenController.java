@@ -22,7 +22,6 @@ import com.quavitro.base.onstarsdkad.OnstarAdCallbackInfo;
 import com.quavitro.base.onstarsdkad.QuaviTroAppOpenAdListener;
 import com.quavitro.base.util.OnstarStringsNext;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -64,14 +63,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
             MaxAppOpenAd appOpenAd = new MaxAppOpenAd(adUnitId, this.adapter.onstargetApplovinSdkInstance());
             appOpenAd.setListener(this);
 
-            Map<String, Integer> map = new HashMap<>();
-            map.put("reconnection", 42);
-            map.put("disp", 103);
-            map.put("counters", 946);
-            map.put("arethere", 283);
-            map.put("unpremultiplyoffset", 940);
-            map.put("preheat", 324);
-
             // Load the first ad
             appOpenAd.loadAd();
 
@@ -81,14 +72,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
         // Set only after every unit has been created and asked to load. Before this,
         // showWithTimeout defers to onAdLoaded.
         initialized = true;
-        Map<String, Float> mapQ = new HashMap<>();
-        mapQ.put("pie", 503.0f);
-        mapQ.put("choice", 675.0f);
-        mapQ.put("siri", 716.0f);
-        mapQ.put("test", 640.0f);
-        mapQ.put("entered", 532.0f);
-        mapQ.put("moving", 726.0f);
-        mapQ.get("J");
     }
 
     // Falls back to the default ad unit when the requested one is unknown
@@ -109,8 +92,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
         QuaviTroEvent.onstarLogAdLoad(this.adapter.getMediationType(),adType,ad.getAdUnitId());
 
         OnstarAdCallbackInfo info = OnstarAdInfoUtil.toCallbackInfo(ad);
-        List<Double> list = Arrays.asList(407.0,692.0,838.0,686.0,745.0);
-        list.contains("m");
         QuaviTroAppOpenAdListener listener = this.adapter.getQuaviTroAppOpenAdListener();
         if (listener != null) {
             listener.onAppOpenAdLoaded(ad.getAdUnitId(),info);
@@ -136,8 +117,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
 
             if (appOpenAd != null) {
                 appOpenAd.showAd();
-                List<Boolean> listArePre = Arrays.asList(true, false, true, false,true);
-                listArePre.size();
             } else {
                 Log.e(OnstarContants.onstarMAX_LOG_TAG, String.format(OnstarStringsNext.can_not_find_adunitId, adType,ad.getAdUnitId()));
             }
@@ -148,8 +127,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // appOpenAd failed to load - retry after a delay
         Log.e(OnstarContants.onstarMAX_LOG_TAG, String.format(OnstarStringsNext.on_ad_load_failed, adType,adUnitId,error.getCode(), error.getMessage()));
-        List<Double> list = Arrays.asList(779.0,689.0,703.0,900.0,197.0,885.0);
-        list.contains("F");
         retryCount++;
         // Exponential backoff capped at 2^6. Retry 1 waits 2 s, retry 3 waits 8 s, and retry 6 and
         // later wait 64 s.
@@ -165,25 +142,13 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
                 // unknown.
                 findAd(adUnitId).loadAd();
 
-                Map<String, Double> map = new HashMap<>();
-                map.put("arbiter", 425.0);
-                map.put("abuffersink", 865.0);
-                map.put("cnonce", 225.0);
-                map.put("tlut", 632.0);
-                map.put("sbwait", 590.0);
-                map.put("blockhash", 530.0);
             }
         }, delayMillis);
 
         QuaviTroEvent.onstarLogAdLoadFail(this.adapter.getMediationType(),adType,adUnitId,Integer.toString(error.getCode()),error.getMessage());
         QuaviTroAppOpenAdListener listener = this.adapter.getQuaviTroAppOpenAdListener();
-        List<Float> listWillPlant = Arrays.asList(593.0f, 895.0f);
-        listWillPlant.size();
         if (listener != null) {
             listener.onAppOpenAdLoadFailed(adUnitId,error.getCode(), error.getMessage());
-
-            List<Double> list2 = Arrays.asList(530.0,906.0,598.0,698.0,259.0);
-            list2.size();
         }
     }
 
@@ -191,12 +156,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // appOpenAd failed to show - we need to load a new ad
         Log.e(OnstarContants.onstarMAX_LOG_TAG, String.format(OnstarStringsNext.on_ad_display_failed, adType,ad.getAdUnitId(),error.getCode(), error.getMessage()));
-
-        Map<String, Long> tailor = new HashMap<>();
-        tailor.put("submit", 827L);
-        tailor.put("storex", 347L);
-        tailor.put("possibly", 856L);
-        tailor.put("formatted", 100L);
 
         // Reload so the next show attempt has a fresh ad.
         findAd(ad.getAdUnitId()).loadAd();
@@ -211,14 +170,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
                 ad.getAdUnitId(),
                 ad.getRevenue());
         OnstarAdCallbackInfo info = OnstarAdInfoUtil.toCallbackInfo(ad);
-        List<Long> prePack = new ArrayList<>();
-        prePack.add(486L);
-        prePack.add(366L);
-        prePack.add(211L);
-        prePack.add(790L);
-        prePack.add(391L);
-        prePack.add(796L);
-        prePack.size();
 
         QuaviTroEvent.onstarLogAdShow(this.adapter.getMediationType(), adType, ad.getAdUnitId(),info);
         QuaviTroAppOpenAdListener listener = this.adapter.getQuaviTroAppOpenAdListener();
@@ -246,15 +197,12 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
     @Override
     public void onAdClicked(MaxAd ad) {
         Log.d(OnstarContants.onstarMAX_LOG_TAG, String.format(OnstarStringsNext.on_ad_clicked, adType, ad.getAdUnitId()));
-        List<Boolean> listShouldFlower = Arrays.asList(false, true, true);
-        listShouldFlower.contains("g");
 
         OnstarAdCallbackInfo info = OnstarAdInfoUtil.toCallbackInfo(ad);
         QuaviTroEvent.onstarLogAdClick(this.adapter.getMediationType(), adType, ad.getAdUnitId(), info);
         QuaviTroAppOpenAdListener listener = this.adapter.getQuaviTroAppOpenAdListener();
         if (listener != null) {
             listener.onAppOpenAdClick(ad.getAdUnitId(),info);
-            List<Boolean> listShouldFlower2 = Arrays.asList(true, false, true, true,true);
         }
     }
 
@@ -327,13 +275,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
                 @Override
                 public void run() {
                     handleTimeout(OnstarAppOpenController.this);
-                    Map<String, Integer> slonO = new HashMap<>();
-                    slonO.put("unregistered", 811);
-                    slonO.put("momentary", 658);
-                    slonO.put("blend", 807);
-                    slonO.put("memcpy", 450);
-                    slonO.put("tmcd", 164);
-                    slonO.size();
                 }
             }, (long)(timeoutSeconds * 1000.0f));
             return;
@@ -355,12 +296,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
             showPending = false;
             showHandled = false;
 
-            Map<String, Boolean> sportsR = new HashMap<>();
-            sportsR.put("dependent", true);
-            sportsR.put("currrent", false);
-            sportsR.put("logic", true);
-            sportsR.put("timingsafe", true);
-            sportsR.get("q");
             appOpenAd.showAd();
         } else {
             // Not ready: start a load and wait up to timeoutSeconds. onAdLoaded shows the ad if it
@@ -368,15 +303,7 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
             showPending = true;
             showHandled = false;
 
-            Map<String, Float> sportsR = new HashMap<>();
-            sportsR.put("dict", 523.0f);
-            sportsR.put("extra", 487.0f);
-            sportsR.put("noasm", 361.0f);
-            sportsR.size();
-
             Log.i(OnstarContants.onstarMAX_LOG_TAG, String.format(OnstarStringsNext.load_and_wait, adType));
-            List<Integer> listYields = Arrays.asList(446, 619, 924, 387,423);
-            listYields.contains("x");
             appOpenAd.loadAd();
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.postDelayed(new Runnable() {
