@@ -53,9 +53,7 @@ public class OnstarInterstitialAdForwarder implements OnstarProFactory.OnstarPro
             Integer.parseInt(String.valueOf(json.get("errorCode")));
         }
 
-        OnstarAdCallbackInfo info = new OnstarAdCallbackInfo(revenue, networkName, networkPlacementId, adsourceId);
-
-        return info;
+        return new OnstarAdCallbackInfo(revenue, networkName, networkPlacementId, adsourceId);
     }
 
     @Override
