@@ -41,7 +41,7 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
     public OnstarMaxAdapter adapter = null;
     public String adUnitId = null;
     public boolean autoShow = false;
-    public int placement = 1; // 0 = top, 1 = bottom, 2 = below the top safe inset, 3 = above the bottom safe inset
+    public int placement = OnstarContants.onstarBANNER_BOTTOM;
 
     public Size screenSize = null;
     public Rect safeInsets = null;
@@ -295,17 +295,17 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             float y = 0;
             // Any placement outside 0 to 3 leaves y at 0, the top.
             switch (placement) {
-                case 0: // top
+                case OnstarContants.onstarBANNER_TOP:
                     break;
-                case 1: // bottom
+                case OnstarContants.onstarBANNER_BOTTOM:
                     // screenSize comes from the real display metrics, system bars included.
                     // Example: height 2340 and banner 150 give y = 2190.
                     y = screenSize.getHeight() - bannerSize.getHeight();
                     break;
-                case 2: // below the top safe inset
+                case OnstarContants.onstarBANNER_TOP_SAFE:
                     y = safeInsets.top;
                     break;
-                case 3: // above the bottom safe inset
+                case OnstarContants.onstarBANNER_BOTTOM_SAFE:
                     y = screenSize.getHeight() - bannerSize.getHeight() - safeInsets.bottom;
                     break;
             }
@@ -364,8 +364,8 @@ public class MaxBannerAdController implements MaxAdViewAdListener {
             }
             // The ad is reloaded after moving to the new activity.
             if (adView instanceof MaxAdView) {
-                ((MaxAdView) adView).setListener(this);
-                ((MaxAdView) adView).loadAd();
+                adView.setListener(this);
+                adView.loadAd();
             }
         });
     }

@@ -22,10 +22,8 @@ import com.quavitro.base.onstarsdkad.OnstarAdCallbackInfo;
 import com.quavitro.base.onstarsdkad.QuaviTroAppOpenAdListener;
 import com.quavitro.base.util.OnstarStringsNext;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -262,8 +260,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
 
     public void showWithTimeout(float timeoutSeconds) {
         Log.i(OnstarContants.onstarMAX_LOG_TAG, String.format(OnstarStringsNext.show_with_timeout, adType,timeoutSeconds));
-        List<Float> listRadioesque = Arrays.asList(77.0f, 192.0f, 516.0f, 415.0f);
-        listRadioesque.size();
         // Not yet initialized: mark the show as pending and let onAdLoaded or the timeout resolve
         // it.
         if (!initialized) {
@@ -288,7 +284,6 @@ public class OnstarAppOpenController implements MaxAdListener, LifecycleEventObs
         } else {
             appOpenAd = findAd(defaultAdUnitId);
         }
-        List<Float> listComposition = Arrays.asList(247.0f, 340.0f, 664.0f, 355.0f, 493.0f,812.0f);
 
         if (appOpenAd.isReady()) {
             // Both flags are cleared because this show happens immediately and nothing is left

@@ -1,7 +1,5 @@
 package com.quavitro.onstarmax;
 
-import java.util.HashMap;
-
 public class OnstarContants {
 
     public final static String onstarAD_PLATFORM = "appLovin";
@@ -18,9 +16,4 @@ public class OnstarContants {
     public final static int onstarBANNER_BOTTOM = 1;
     public final static int onstarBANNER_TOP_SAFE = 2;
     public final static int onstarBANNER_BOTTOM_SAFE = 3;
-
-
-    public volatile HashMap<String,Double> nextColorsWidth_dictionary;
-
-    public volatile double stateLogin_offset = 0;
 }

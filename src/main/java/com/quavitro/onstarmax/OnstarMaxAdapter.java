@@ -65,7 +65,7 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
      * Both are passed to the MaxBannerAdController constructor once the SDK finishes initializing.
      */
     public boolean bannerShowRequested = false;
-    public int bannerPosition = 1;
+    public int bannerPosition = OnstarContants.onstarBANNER_BOTTOM;
     public Activity activity = null;
 
     public MaxBannerAdController bannerAdController;
@@ -282,8 +282,7 @@ public class OnstarMaxAdapter implements OnstarAdapterInterface {
         // The activity is stored before the key check, so it is kept even when init fails.
         this.activity = activity;
         if (OnstarUtils.onstarnotNull(onstarConfig.androidTopOnKey)) {
-            String onstarMaxSDKVersion = AppLovinSdk.VERSION;
-            Log.i("OnstarMax", onstarMaxSDKVersion);
+            Log.i("OnstarMax", AppLovinSdk.VERSION);
             Log.d("OnstarMax",String.format(OnstarStringsNext.ready_to_init_max,onstarConfig.androidTopOnAppid));
             adapterBridge = new OnstarInterstitialAdForwarder(this);
             final OnstarMaxAdapter self = this;
