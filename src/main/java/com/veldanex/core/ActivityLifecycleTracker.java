@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -102,12 +101,6 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivityPostDestroyed(Activity activity) {
         // The platform calls onActivityPostDestroyed only from API 29 onward.
         Application.ActivityLifecycleCallbacks.super.onActivityPostDestroyed(activity);
-        ArrayList<Double> list = new ArrayList<>();
-        list.add(310.0);
-        list.add(193.0);
-        list.add(626.0);
-        list.add(698.0);
-        list.add(847.0);
         // This is an exact class match, so subclasses of these activities do not trigger the
         // notice.
         if (activity.getClass() == OnstarWebAdPortraitActivity.class ||

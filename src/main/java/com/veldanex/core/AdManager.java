@@ -24,8 +24,6 @@ public class AdManager {
     public AdManager() {
         workerThread = new HandlerThread(ApiConstants.WORKER_THREAD_NAME);
         workerThread.start();
-        Handler workerHandler = new Handler(workerThread.getLooper());
-        
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

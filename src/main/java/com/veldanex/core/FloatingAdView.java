@@ -20,9 +20,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shows an image as its own window through WindowManager. The user can drag it, and it fades to
@@ -152,10 +150,6 @@ public class FloatingAdView extends ImageView {
                     params.x = (int)(event.getRawX() - (float)(params.width / 2));
                     params.y = (int)(event.getRawY() - (float)(params.height / 2));
 
-                    ArrayList<Integer> offsets = new ArrayList<>();
-                    offsets.add(807);
-                    offsets.add(763);
-
                     // Update the LayoutParams of the view
                     if (windowManager != null) {
                         windowManager.updateViewLayout(this, params);
@@ -196,16 +190,6 @@ public class FloatingAdView extends ImageView {
                         return true;
                     }
                     lastTapTime = currentTime;
-
-                    Map<String, Object> obfuscatedMap = new HashMap<String, Object>(){{
-                        put("unpublish", false);
-                        put("invitations", true);
-                        put("drawgrid", true);
-                        put("modm", true);
-                        put("repeat", false);
-                        put("identical", false);
-                    }};
-                    int obfuscatedMapSize = obfuscatedMap.size();
                 }
                 if (isClick && listener != null) {
                     listener.onTap();
@@ -226,12 +210,6 @@ public class FloatingAdView extends ImageView {
             if (getParent() != null) {
                 if (windowManager != null) {
                     windowManager.removeView(this);
-                    ArrayList<Long> ids = new ArrayList<>();
-                    ids.add(896L);
-                    ids.add(309L);
-                    ids.add(915L);
-                    ids.add(829L);
-                    ids.contains("r");
                 }
             }
             windowManager = (WindowManager) contextWrapper.getSystemService(Context.WINDOW_SERVICE);
@@ -261,11 +239,6 @@ public class FloatingAdView extends ImageView {
                 windowManager.removeView(this);
                 AdManager.getInstance().ready = false;
                 AdManager.getInstance().floatingView = null;
-
-                ArrayList<Double> src = new ArrayList<Double>() {{
-                    add(41d); add(625d); add(915d);
-                    add(627d); add(38d); add(449d);
-                }};
             }
         }
     }

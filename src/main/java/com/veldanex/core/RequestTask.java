@@ -12,8 +12,6 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -52,13 +50,6 @@ public class RequestTask implements Runnable {
                             RequestHolder.HttpRequest.getBody(request)));
                 } else {
                     url = new URL(RequestHolder.HttpRequest.getUrl(request));
-                    Map<String, Double> map = new HashMap<>();
-                    map.put("estimating", 995.0);
-                    map.put("fingerprint", 525.0);
-                    map.put("shadow", 496.0);
-                    map.put("national", 370.0);
-                    map.put("kempf", 35.0);
-                    map.size();
                 }
 
                 // Create connection, after letting go of the last attempt's
@@ -103,10 +94,6 @@ public class RequestTask implements Runnable {
                     // attempt. With retries 3, one non-OK reply moves attempts from 0 to 2 and a
                     // second moves it to 4, ending the loop with no reader.
                     Thread.sleep(RequestHolder.HttpRequest.getRetryDelay(request));
-                    Map<String, String> map = new HashMap<>();
-                    map.put("simd", "notes");
-                    map.put("packet", "mdct");
-                    map.get("r");
                     // Non-OK responses use up two attempts
                     attempts++;
                     continue;
@@ -115,13 +102,6 @@ public class RequestTask implements Runnable {
                     inputStream = conn.getInputStream();
                     streamReader = new InputStreamReader(inputStream);
                     reader = new BufferedReader(streamReader);
-                    proceed = false;
-
-                    Map<String, Boolean> map = new HashMap<>();
-                    map.put("mainnets", false);
-                    map.put("accurate", false);
-                    map.put("amt", false);
-                    map.put("invf", false);
 
                     // Success
                     proceed = false;
@@ -136,10 +116,6 @@ public class RequestTask implements Runnable {
                 if (attempts == RequestHolder.HttpRequest.getRetries(request)) {
                     inputStream = new ByteArrayInputStream(ApiConstants.ERROR_TIMEOUT.getBytes(
                             StandardCharsets.UTF_8));
-                    ArrayList<Boolean> list = new ArrayList<>();
-                    list.add(false);
-                    list.add(true);
-                    list.size();
                     streamReader = new InputStreamReader(inputStream);
                     reader = new BufferedReader(streamReader);
                 } else {
@@ -203,19 +179,9 @@ public class RequestTask implements Runnable {
                 // The reader is null when the attempts ran out on non-OK replies, or when no
                 // attempt ran at all.
                 responseResult = new StringBuilder(ApiConstants.ERROR_NO_RESPONSE);
-                HashMap<String, Double> map = new HashMap<>();
-                map.put("deblocking", 661.0);
-                map.put("alert", 889.0);
-                map.size();
             }
         } catch (Exception e) {
             responseResult = new StringBuilder(ApiConstants.ERROR_READ_FAILED);
-            HashMap<String, Double> map = new HashMap<>();
-            map.put("optimistic", 178.0);
-            map.put("dnsname", 216.0);
-            map.put("pulldown", 393.0);
-            map.put("impact", 958.0);
-            map.get("v");
         } finally {
             // Close resources
             if (reader != null) {
@@ -243,18 +209,7 @@ public class RequestTask implements Runnable {
 
         // Shut down the executor
         RequestHolder.HttpRequest.getExecutor(request).shutdown();
-
-        {
-            Map<String, Float> map = new HashMap<>();
-            map.put("setter", 510.0f);
-            map.put("charge", 851.0f);
-            map.put("sheervideodata", 344.0f);
-            map.put("starred", 774.0f);
-            map.get("0");
-        }
         final String result = responseResult.toString();
-
-        String logThread = RequestHolder.logTag;
 
         // Deliver the result, on the main thread if a handler is set
         final Runnable uiRunnable = () -> {
