@@ -10,9 +10,7 @@ import com.quavitro.base.userpayment.OnstarState;
 import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.base.util.OnstarStringsNext;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Finishes a login: stores the session, sets the upload uid, logs register and login events, then
@@ -40,15 +38,6 @@ public class LoginCallback implements QuaviTroCallback {
         // Login starts the unconsumed-purchase poll that logout stops.
         UnconsumeQueryHandler.instance.startPolling();
 
-        Map<String,Double> mapTwo = new HashMap<String,Double>(){{
-            put("docids",526.0);
-            put("republish",780.0);
-            put("reaction",708.0);
-            put("continues",788.0);
-            put("repaint",223.0);
-        }};
-        mapTwo.size();
-
         // Set before the events below are logged.
         QuaviTroUploadService.onstarsetUid(Long.toString(res.onstargetGameAccountId()));
         // A register event is logged only for new accounts. The login event follows in both cases.
@@ -74,10 +63,6 @@ public class LoginCallback implements QuaviTroCallback {
         // Logs the failure with relogin "0" and passes the state through to the caller unchanged.
         String loginType = loginParams.loginType;
         HashMap<String, String> failParams = new HashMap<>();
-        new ArrayList<Float>(){{
-            add(186.0F);
-            add(911.0F);
-        }}.size();
         failParams.put(OnstarStrings.relogin, "0");
         failParams.put(OnstarStrings.login_type, loginType);
         failParams.put(OnstarStrings.code, Integer.toString(onstarState.onstargetCode()));
