@@ -16,9 +16,6 @@ import com.quavitro.base.util.OnstarStrings;
 import com.quavitro.base.util.OnstarStringsNext;
 import com.quavitro.onstaruserpayment.bean.OnstarShopItemRead;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Handler that fetches shop items and, after a failed request, posts message 21 to itself so
  * handleMessage sends the request again.
@@ -76,12 +73,6 @@ public class ShopItemHandler extends Handler {
 
                 if (prefs != null) {
                     prefs.edit().putString(OnstarUserPaymentSDK.shopItemsPrefKey, response).apply();
-                    HashMap<String, Float> map = new HashMap<>();
-                    map.put("paused", 657.0F);
-                    map.put("bruteforce", 813.0F);
-                    map.put("downscale", 436.0F);
-                    map.put("maxkeysize", 14.0F);
-                    map.get("I");
 
                     // The cast assumes the listener is an OnstarUserPaymentSDK.ShopItemListener;
                     // any other Listener implementation throws ClassCastException here.
@@ -109,13 +100,6 @@ public class ShopItemHandler extends Handler {
                 // handleMessage ignores msg.what, so any message sent to this handler triggers a
                 // fetch.
                 ShopItemHandler.this.sendEmptyMessageDelayed(21, retryDelayMs);
-                HashMap<String, Integer> map = new HashMap<>();
-                map.put("boundaries", 1000);
-                map.put("strncasecmp", 350);
-                map.put("false", 143);
-                map.put("blinded", 763);
-                map.put("obtain", 586);
-                map.get("C");
             }
         };
 
@@ -134,13 +118,6 @@ public class ShopItemHandler extends Handler {
         OnstarStaticInfo onstarStaticInfo = GameSession.instance.staticInfo;
 
         OnstarShopItemRead r = new OnstarShopItemRead(onstarStaticInfo.gameName, onstarStaticInfo.platform, onstarStaticInfo.pn);
-        ArrayList<Boolean> list = new ArrayList<>();
-        Boolean flag = Boolean.TRUE;
-        list.add(flag);
-        list.add(flag);
-        list.add(flag);
-        list.add(flag);
-        list.add(flag);
         final QuaviTroCallback<OnstarShopItemResult> callback = new QuaviTroCallback<OnstarShopItemResult>() {
             @Override
             public void success(final OnstarShopItemResult t) {
@@ -159,12 +136,6 @@ public class ShopItemHandler extends Handler {
                 Log.e(OnstarUserPaymentSDK.logTag, OnstarStrings.get_items_fail_try_later);
 
                 ShopItemHandler.this.sendEmptyMessageDelayed(21, retryDelayMs);
-                HashMap<String, String> map = new HashMap<>();
-                map.put("abgr", "coordinators");
-                map.put("amrwbdec", "alsa");
-                map.put("highbitdepth", "comment");
-                map.put("sound", "language");
-                map.put("nulls", "downmix");
             }
         };
 
