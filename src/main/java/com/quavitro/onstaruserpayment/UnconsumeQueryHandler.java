@@ -17,8 +17,6 @@ import com.quavitro.onstaruserpayment.bean.OnstarNullBodyRead;
 import com.quavitro.onstaruserpayment.inter.OnstarResponseParser;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Polls the server for unconsumed purchases on its own looper thread, drops orders already being
@@ -52,7 +50,6 @@ public class UnconsumeQueryHandler extends Handler {
     public static class UnconsumeHandlerThread extends Thread{
         @Override
         public void run() {
-            new HashMap<>();
             Looper.prepare();
             instance = new UnconsumeQueryHandler(Looper.myLooper());
             Looper.loop();
@@ -103,12 +100,6 @@ public class UnconsumeQueryHandler extends Handler {
             }else {
                 ArrayList<OnstarUnconsumeItem> available_items = new ArrayList<>();
 
-                Map<String,Integer> map = new HashMap<String,Integer>(){{
-                    put("shutdownack",659);
-                    put("lat",374);
-                }};
-                map.size();
-
                 for (OnstarUnconsumeItem unconsumeItem : serverResult.onstargetUnconsumeItems()) {
 
                     long goid = unconsumeItem.onstargetGameOrderId();
@@ -138,28 +129,12 @@ public class UnconsumeQueryHandler extends Handler {
                 OnstarPurchaseItems filteredPurchaseItems = new OnstarPurchaseItems(available_items);
                 long newHash = filteredPurchaseItems.onstartoHashValue();
 
-                Map<String,Double> map1 = new HashMap<String,Double>(){{
-                    put("variancexh",671.0);
-                    put("writeout",340.0);
-                }};
-                map1.size();
-
                 // Repeated polls that return the same items do not notify again. Only a changed
                 // hash reaches the listener.
                 boolean hashNotEquals = newHash != lastPurchaseHash;
 
                 if( hashNotEquals) {
                     purchaseItems = filteredPurchaseItems;
-
-                    Map<String,Boolean> map2 = new HashMap<String,Boolean>(){{
-                        put("unschedule",false);
-                        put("aec",true);
-                        put("agents",true);
-                        put("part",false);
-                        put("bcheck",false);
-                    }};
-                    map2.size();
-
                     lastPurchaseHash = purchaseItems.onstartoHashValue();
                     notifyPurchaseItems();
                 }
@@ -192,16 +167,6 @@ public class UnconsumeQueryHandler extends Handler {
                             retryIntervals[retryIndex]
                     )
             );
-
-            Map<String,Integer> map2 = new HashMap<String,Integer>(){{
-                put("reddit",324);
-                put("avgsad",329);
-                put("manage",202);
-                put("dnow",948);
-                put("dctx",429);
-                put("actually",331);
-            }};
-            map2.size();
 
             // 20 is the message code that startPolling removes, so both schedule the same chain.
             sendEmptyMessageDelayed(
@@ -241,12 +206,6 @@ public class UnconsumeQueryHandler extends Handler {
      */
     public void addOneTimeItem(OnstarOneTimeItem item){
         oneTimeItemList.onstaraddItem(item);
-        new ArrayList<Boolean>(){{
-            add(false);
-            add(true);
-            add(false);
-            add(false);
-        }}.size();
         oneTimeItemsPending = true;
     }
 
@@ -272,17 +231,6 @@ public class UnconsumeQueryHandler extends Handler {
 
         if ( querying ) {
             Log.d(OnstarUserPaymentSDK.logTag, OnstarStrings.query_item_handler_is_calling_skip);
-
-            new ArrayList() {
-                {
-
-                    float inScreenOrientation = 643;
-                    float currentPort = 665;
-                    float tileWidth = 793;
-                    float transitionDuration = 176;
-                }
-            }.contains("D");
-
             return;
         }
 
