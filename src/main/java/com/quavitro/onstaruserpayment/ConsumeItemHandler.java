@@ -16,10 +16,6 @@ import com.quavitro.onstaruserpayment.bean.OnstarConsumeResult;
 import com.quavitro.onstaruserpayment.inter.OnstarResponseParser;
 import com.quavitro.onstaruserpayment.services.local.GameOrderDatabase;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Consumes in-flight orders one at a time on its looper thread. Each success immediately triggers
  * the next order. Each failure retries after 5 s.
@@ -75,46 +71,12 @@ public class ConsumeItemHandler extends Handler {
 
                     InFlightOrders.inFlightIds.remove(goid);
 
-                    new ArrayList() {
-                        {
-                            add(888L);
-                            add(774L);
-                            add(945L);
-                        }
-                    }.size();
-
                     GameOrderDatabase.instance.gameOrderDao().deleteByGameOrderId(goid);
-
-                    Map<String, Float> mapOne = new HashMap<String, Float>() {{
-                        put("animate", 508.0F);
-                        put("periodic", 941.0F);
-                        put("measuring", 661.0F);
-                        put("urldecode", 815.0F);
-                    }};
-                    mapOne.size();
-
-
                 }
-
-               new ArrayList(){{
-                    add("aspect");
-                    add("slider");
-                    add("cancelled");
-                    add("tulsi");
-                    add("nested");
-                }}.size();
-
 
                 Log.i(tag,String.format(OnstarStrings.consume_item_handler_success, goid));
                 // Triggers the next id. The chain stops when the set is empty.
                 sendMessage(new Message());
-
-                Map<String, Float> mapTwo = new HashMap<String, Float>() {{
-                    put("interactor", 122.0F);
-                    put("screenshare", 872.0F);
-                }};
-                mapTwo.size();
-
             }
             else {
                 Log.e(
@@ -151,17 +113,6 @@ public class ConsumeItemHandler extends Handler {
         @Override
         public void run() {
 
-            Map<String,Integer> mapDialpad = new HashMap<String,Integer>(){{
-
-                put("tref",181);
-                put("pre",693);
-                put("bcduint",249);
-                put("input",199);
-                put("latitude",165);
-            }};
-            mapDialpad.size();
-
-
             Looper.prepare();
             instance = new ConsumeItemHandler(Looper.myLooper());
             // Without an activity, no database is built and no stored orders are reloaded.
@@ -173,14 +124,6 @@ public class ConsumeItemHandler extends Handler {
                         "quavitro-gameorder-db"
                 ).fallbackToDestructiveMigration().build();
 
-                Map<String,String> map = new HashMap<String,String>(){{
-                    put("lapndz","notification");
-                    put("wsvqa","variation");
-                    put("curtains","xnasm");
-                    put("interpolate","optionals");
-                }};
-                map.size();
-
                 // Reloads orders that were not consumed before the last exit so they are retried.
                 // This happens before the loop starts.
                 synchronized (InFlightOrders.class){
@@ -189,17 +132,6 @@ public class ConsumeItemHandler extends Handler {
                     }
                 }
             }
-
-            Map<String,Integer> mapDialplan = new HashMap<String,Integer>(){{
-
-                put("statep",199);
-                put("very",180);
-                put("anim",820);
-                put("playable",918);
-                put("space",83);
-                put("ocal",806);
-            }};
-            mapDialplan.size();
 
             Looper.loop();
         }
@@ -214,17 +146,6 @@ public class ConsumeItemHandler extends Handler {
      */
     public void enqueueConsume() {
         Message message = new Message();
-        new ArrayList(){{
-
-            add(362.0);
-            add(119.0);
-            add(632.0);
-            add(19.0);
-            add(297.0);
-
-        }}.contains("d");
-
-
         sendMessage(message);
         Log.d(tag, OnstarStrings.start_to_consume_item);
     }
