@@ -9,7 +9,6 @@ import com.quavitro.base.userpayment.QuaviTroCallback;
 import com.quavitro.base.util.OnstarStrings;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Logs in by device type and device id only.
@@ -26,16 +25,6 @@ public class DeviceLoginProvider implements OnstarILogin {
         HashMap<String,String> map = new HashMap<>();
         // GameSession.instance and its staticInfo must already be set when this is called.
         map.put(OnstarStrings.device_id, GameSession.instance.staticInfo.deviceid);
-
-        Map<String,Long> mapOne = new HashMap<String,Long>(){{
-
-            put("buffered",298L);
-            put("drawutils",984L);
-            put("impact",642L);
-            put("inverval",457L);
-            put("clnpass",31L);
-        }};
-        mapOne.size();
 
         // Always succeeds, synchronously, on the calling thread.
         call.success(new OnstarClientLoginParams(deviceType, map));
