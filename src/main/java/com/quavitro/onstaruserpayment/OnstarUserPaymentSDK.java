@@ -128,7 +128,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
      * null for a stored "null", and then nothing is added. Without a cached entry, ShopItemHandler
      * fetches the items.
      */
-    private void networkStackText() {
+    private void setupShopItems() {
         if (this.prefs != null) {
             if (this.prefs.contains(shopItemsPrefKey)) {
                 String shopItemsJson = this.prefs.getString(shopItemsPrefKey, "{}");
@@ -162,7 +162,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
      * exception is logged and uploaded, the caller's callback answers false with its message, and
      * sdkInitialized stays false.
      */
-    private void zipRunningActualAtomicReplace() {
+    private void setupSession() {
         try {
             // Setup game session, run necessary background process
             GameSession.instance.activity = activity;
@@ -173,7 +173,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             GoogleBillingHelper.instance.start(activity);
 
             // Setup shop items from preferences or do a fetch
-            networkStackText();
+            setupShopItems();
             sdkInitialized = true;
             // Reached only on success. Boolean.FALSE is formatted into the message text.
             callback.callback(true, String.format(OnstarStringsNext.health_is, Boolean.FALSE));
@@ -219,7 +219,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
         // Every init starts ApiClient with no session token.
         ApiClient.sessionToken = null;
         ApiClient.deviceId = this.staticInfo.deviceid;
-        zipRunningActualAtomicReplace();
+        setupSession();
     }
 
     @Override
@@ -501,7 +501,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
      * onstarCLIENT_AUTO_LOGIN_FAIL, with the earlier reason added first and then this error's
      * text.
      */
-    private void putGravityProductCustomAttemptOutput(String onstargetReason, QuaviTroCallback<OnstarAutoLoginResult> callback) {
+    private void autoLoginWithDevice(String onstargetReason, QuaviTroCallback<OnstarAutoLoginResult> callback) {
         this.loginWithTypeAsync(OnstarStrings.DEVICE, new QuaviTroCallback<OnstarLoginResult>() {
             @Override
             public void success(OnstarLoginResult data) {
@@ -528,7 +528,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
      * back to device login, and the check-login error and the Google Play error are joined with a
      * space as the reason.
      */
-    private void accessContainerPosition(String onstargetReason, QuaviTroCallback<OnstarAutoLoginResult> callback) {
+    private void autoLoginWithGooglePlay(String onstargetReason, QuaviTroCallback<OnstarAutoLoginResult> callback) {
         Log.i(logTag, OnstarStringsNext.auto_login_try_googleplay);
         this.loginWithTypeAsync(OnstarStrings.GOOGLE_PLAY, new BindDeviceTask() {
             @Override
@@ -548,7 +548,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             @Override
             public void fail(OnstarState error) {
                 Log.i(logTag, String.format(OnstarStringsNext.auto_login_googleplay_fail_device_login, error.toString()));
-                putGravityProductCustomAttemptOutput(onstargetReason + " " + error.toString(), callback);
+                autoLoginWithDevice(onstargetReason + " " + error.toString(), callback);
             }
         });
     }
@@ -584,11 +584,11 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
                         Log.i(logTag, String.format(OnstarStringsNext.auto_login_check_login_fail, error.toString()));
                         // login with google play account
                         if (bindGooglePlay) {
-                            accessContainerPosition(error.toString(), callback);
+                            autoLoginWithGooglePlay(error.toString(), callback);
                         } else {
                             // login with device
                             Log.i(logTag, OnstarStringsNext.auto_login_try_device_login_without_googleplay);
-                            putGravityProductCustomAttemptOutput(error.toString(), callback);
+                            autoLoginWithDevice(error.toString(), callback);
                         }
                     }
                 });
