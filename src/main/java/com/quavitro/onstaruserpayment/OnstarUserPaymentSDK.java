@@ -180,7 +180,6 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             OnstarThirdUploadLoggerService.onstargameStart();
         } catch (Exception e) {
             Log.d(logTag, OnstarStringsNext.init_catch_unknown_exception, e);
-            String sessionId = PaymentLogEvents.sessionId;
             // Uploads the full stack trace as text along with the exception message. getMessage()
             // may be null, and HashMap accepts a null value.
             StringWriter stackTrace = new StringWriter();

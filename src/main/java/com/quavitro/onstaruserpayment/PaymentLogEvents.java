@@ -12,7 +12,6 @@ import java.util.HashMap;
  * The events the user-payment module uploads: the login event and the payment events.
  */
 public class PaymentLogEvents {
-    public static String sessionId = OnstarStrings.session_id;
     public static String error = OnstarStrings.catch_unknown_exception;
     public static String registerEvent = OnstarStrings.client_reg;
     public static String loginEvent = OnstarStrings.client_login;
