@@ -207,13 +207,13 @@ public class OnstarAndroidSDK {
                                           final String currency) {
         // A new formatter is built per call because SimpleDateFormat is not thread-safe. Dates are
         // rendered in the zone named by OnstarStrings.gmt, independent of device locale.
-        final SimpleDateFormat myFmt2 = new SimpleDateFormat(OnstarStrings.date_format);
-        myFmt2.setTimeZone(TimeZone.getTimeZone(OnstarStrings.gmt));
+        final SimpleDateFormat dateFormat = new SimpleDateFormat(OnstarStrings.date_format);
+        dateFormat.setTimeZone(TimeZone.getTimeZone(OnstarStrings.gmt));
         onstarlog(OnstarStrings.pay_success, new HashMap<String, String>() {{
             put(OnstarStrings.store, store);
             put(OnstarStrings.transaction_id, transaction_id);
             put(OnstarStrings.product_id, product_id);
-            put(OnstarStrings.purchase_date, myFmt2.format(date));
+            put(OnstarStrings.purchase_date, dateFormat.format(date));
             put(OnstarStrings.currency, currency);
             put(OnstarStrings.price_string, price_string);
             put(OnstarStrings.price, Double.toString(price));
@@ -502,24 +502,24 @@ public class OnstarAndroidSDK {
                 boolean isCanShowGoogleAds = jsonObject.optBoolean(OnstarStrings.can_show_google_ads, false);
                 boolean isCanShowPersonalizedGoogleAds = jsonObject.optBoolean(OnstarStrings.can_show_personalized_google_ads, false);
 
-                HashMap<String, Object> expec = new HashMap<>();
+                HashMap<String, Object> dmaSettings = new HashMap<>();
                 if (isEU) {
-                    expec.put(OnstarStringsNext.eea, true);
-                    expec.put(OnstarStrings.ad_personalization, isCanShowPersonalizedGoogleAds);
+                    dmaSettings.put(OnstarStringsNext.eea, true);
+                    dmaSettings.put(OnstarStrings.ad_personalization, isCanShowPersonalizedGoogleAds);
                     // ad_user_data is granted when either consent flag is true. For example,
                     // canShowGoogleAds=true and personalized=false gives ad_personalization=false
                     // and ad_user_data=true.
-                    expec.put(OnstarStrings.ad_user_data, isCanShowGoogleAds || isCanShowPersonalizedGoogleAds);
+                    dmaSettings.put(OnstarStrings.ad_user_data, isCanShowGoogleAds || isCanShowPersonalizedGoogleAds);
                 } else {
                     // Outside the EU, both DMA signals are sent as granted regardless of the
                     // consent JSON.
-                    expec.put(OnstarStringsNext.eea, false);
-                    expec.put(OnstarStrings.ad_personalization, true);
-                    expec.put(OnstarStrings.ad_user_data, true);
+                    dmaSettings.put(OnstarStringsNext.eea, false);
+                    dmaSettings.put(OnstarStrings.ad_personalization, true);
+                    dmaSettings.put(OnstarStrings.ad_user_data, true);
                 }
                 // The DMA signals are handed over before attribution init so they are in place
                 // when init runs.
-                attributionInterface.setGoogleDMA(expec);
+                attributionInterface.setGoogleDMA(dmaSettings);
 
                 attributionInterface.init(currentActivity, staticInfo, sdkConfig);
             } catch (Exception e) {

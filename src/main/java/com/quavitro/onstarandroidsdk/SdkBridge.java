@@ -105,9 +105,9 @@ public class SdkBridge {
 
       // The signature must match exactly (Activity, five Strings, the listener type); otherwise
       // NoSuchMethodException is logged.
-      Method m2 = clazz.getDeclaredMethod(OnstarStrings.init_method_format, Activity.class,
+      Method initMethod = clazz.getDeclaredMethod(OnstarStrings.init_method_format, Activity.class,
           String.class, String.class, String.class, String.class, String.class, listenerClass);
-      m2.invoke(null, current, adSet, branch, attName, pkg, versionName, listener);
+      initMethod.invoke(null, current, adSet, branch, attName, pkg, versionName, listener);
 
     } catch (final Exception ex) {
       // Method.invoke wraps failures in InvocationTargetException, so the cause carries the SDK's

@@ -190,9 +190,9 @@ public class OnstarUnityBridge {
 
         JsonObject paramsObject = jsonParser.parse(param).getAsJsonObject();
         String eventName = paramsObject.get(OnstarStringsNext.EVENT_NAME).getAsString();
-        JsonObject jsonObject2 = paramsObject.get(OnstarStringsNext.PARAMS).getAsJsonObject();
+        JsonObject paramsJson = paramsObject.get(OnstarStringsNext.PARAMS).getAsJsonObject();
         Map<String, String> properties = new HashMap<>();
-        for (Map.Entry<String, JsonElement> entry : jsonObject2.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : paramsJson.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue().getAsString();
             properties.put(key, value);
@@ -1025,8 +1025,8 @@ public class OnstarUnityBridge {
 
         @Override
         public void callbackCode(int code) {
-            OnstarState onstart = new OnstarState(code,"");
-            instance.callback(OnstarStringsNext.ON_TRANSACTION_STATUS, gson.toJsonTree(onstart));
+            OnstarState state = new OnstarState(code,"");
+            instance.callback(OnstarStringsNext.ON_TRANSACTION_STATUS, gson.toJsonTree(state));
         }
     }
 
