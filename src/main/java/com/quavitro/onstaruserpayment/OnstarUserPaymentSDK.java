@@ -61,9 +61,7 @@ import com.quavitro.onstaruserpayment.services.local.GameOrderDatabase;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Per-instance config lives here, while login state, shop items and orders live in GameSession and
@@ -141,9 +139,7 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
                 }
             } else {
                 // The handler's listener is replaced before the fetch starts.
-                ShopItemHandler.instance.listener = new ShopItemListener(this) {
-
-                };
+                ShopItemHandler.instance.listener = new ShopItemListener(this);
                 // no cached items, fetch them
                 ShopItemHandler.instance.fetchShopItems(this.prefs);
             }
@@ -431,12 +427,10 @@ public class OnstarUserPaymentSDK implements OnstarUserPaymentInterface {
             ConsumeItemHandler consumeHandler = ConsumeItemHandler.instance;
             // The lock on InFlightOrders.class keeps the in-memory set and the database row
             // in step for any other code that takes the same lock. The insert runs on the calling
-            // thread, and enqueueConsume() is called only after the lock is released. The cast means the
-            // set must be a HashSet. Adding an id that is already in the set leaves the set
-            // unchanged.
+            // thread, and enqueueConsume() is called only after the lock is released. Adding an id
+            // that is already in the set leaves the set unchanged.
             synchronized (InFlightOrders.class) {
-                Set<Long> orderIds = InFlightOrders.inFlightIds;
-                ((HashSet<Long>) orderIds).add(gameOrderId);
+                InFlightOrders.inFlightIds.add(gameOrderId);
                 GameOrderDatabase.instance.gameOrderDao().insertAll(new GameOrderEntity[]{new GameOrderEntity(gameOrderId, 0)});
             }
             consumeHandler.enqueueConsume();
